@@ -1,0 +1,6 @@
+package st;
+
+public class Loading extends Thread {
+    public static boolean isLoading;
+    public void setRun() { }
+}
