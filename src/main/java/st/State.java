@@ -8,6 +8,8 @@ public abstract class State {
     public static int SCREEN_WIDTH, SCREEN_HEIGHT;
     public static float SCREEN_WIDTH_H, SCREEN_HEIGHT_H;
     public static Canvas canvas;
+    /** The off-screen frame that repaint() draws into and the game view shows. */
+    public static Bitmap screen;
 
     public static float scaleSzieX(float x) { return x; }
     public static float scaleSzieY(float y) { return y; }
@@ -22,6 +24,8 @@ public abstract class State {
     public static void cleanImage(int img) { }
     public static void cleanImageAll() { }
     public static Bitmap getLoadImage(int resId) { return null; }
+    /** Adds one image to the layered draw list; sort() orders it by layer, drawAll() draws it. */
+    public static void addDraw(int layer, int img, float x, float y, int anchor, int trans) { }
     public static void sort() { }
     public static void drawAll() { }
     public static void sound_load(int id) { }

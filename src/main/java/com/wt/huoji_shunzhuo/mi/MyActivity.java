@@ -13,5 +13,7 @@ public class MyActivity extends Activity {
     public void lt_money3() { }
     public void lt_money4() { }
     public void lt_buyGame() { }
+    /** The revival offer, made when the turkey dies: paid runs STPlay.buySpawn(), unpaid STPlay.notBuySpawn(). */
+    public void lt_buySpawn() { }
     public void dx_err() { }
 }
