@@ -1,11 +1,125 @@
 package com.wt.huoji_shunzhuo.mi;
 
 import android.app.Activity;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import st.STPlay;
+import st.State;
 
+/** The program's start: sets the screen figures, creates STPlay, shows its frames and runs the game loop. */
 public class MyActivity extends Activity {
     public static MyActivity context;
     public static float scalex, scaley;
     public static boolean showBannerFalg;
+    private STPlay stPlay;
+    private View view;
+    private Thread loop;
+    private volatile boolean running;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        // 屏幕尺寸（横屏），必须在 STPlay 类加载之前设置
+        DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
+        State.SCREEN_WIDTH = Math.max(dm.widthPixels, dm.heightPixels);
+        State.SCREEN_HEIGHT = Math.min(dm.widthPixels, dm.heightPixels);
+        State.SCREEN_WIDTH_H = State.SCREEN_WIDTH / 2f;
+        State.SCREEN_HEIGHT_H = State.SCREEN_HEIGHT / 2f;
+        scalex = State.SCREEN_WIDTH / 854f;
+        scaley = State.SCREEN_HEIGHT / 480f;
+        // 显示 repaint() 画好的离屏图
+        view = new View(this) {
+            @Override
+            protected void onDraw(Canvas c) {
+                if (State.screen != null) c.drawBitmap(State.screen, 0, 0, null);
+            }
+        };
+        setContentView(view);
+        stPlay = new STPlay(); // 主线程创建，Handler 绑定主线程
+        STPlay.mHInterstitialAd = STPlay.ADWork();
+        running = true;
+        loop = new Thread("game-loop") {
+            @Override
+            public void run() {
+                while (running) {
+                    long t = System.currentTimeMillis();
+                    try {
+                        synchronized (stPlay) {
+                            stPlay.process();
+                        }
+                        STPlay.BannerRolePlay();
+                        STPlay.InsertAdRolePlay();
+                    } catch (Exception e) {
+                        StringWriter sw = new StringWriter();
+                        e.printStackTrace(new PrintWriter(sw));
+                        STPlay.setErrorMessage(sw.toString());
+                    }
+                    view.postInvalidate();
+                    try {
+                        Thread.sleep(Math.max(1, 40 - (System.currentTimeMillis() - t))); // 约25帧/秒
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        };
+        loop.start();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        int i = e.getActionIndex();
+        if (i < STPlay.MAX_TOUCHNUM) {
+            synchronized (stPlay) {
+                stPlay.onTouch(e.getAction(), e.getX(i), e.getY(i), e.getDownTime(), e.getEventTime(), e.getPointerCount(), i);
+                stPlay.onTouchEvent(e);
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        synchronized (stPlay) {
+            stPlay.onKeyDown(keyCode, event);
+        }
+        // 返回键由游戏处理
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        stPlay.callPause();
+        STPlay.gamePause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        stPlay.callResume();
+        STPlay.gameResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        running = false;
+        loop.interrupt();
+        try {
+            loop.join(2000);
+        } catch (InterruptedException e) {
+        }
+        super.onDestroy();
+    }
+
     public static void ShowBanner() { }
     public void lt_money0() { }
     public void lt_money1() { }
@@ -15,5 +129,9 @@ public class MyActivity extends Activity {
     public void lt_buyGame() { }
     /** The revival offer, made when the turkey dies: paid runs STPlay.buySpawn(), unpaid STPlay.notBuySpawn(). */
     public void lt_buySpawn() { }
-    public void dx_err() { }
+
+    /** 非法操作：关闭游戏 */
+    public void dx_err() {
+        finish();
+    }
 }
