@@ -5732,6 +5732,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 					&& y < scaleSzieY(115)) {
 				if (shopState != 3) {
 					clearShopImg();
+					shopState = 3;
 					shopPage = 0;
 				}
 			}
@@ -6682,7 +6683,8 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		return false;
 	}
   public void   GetRet(){
-	    String url2 = "http://203.0.113.1:80/szyxgl/szApi/getPackageCode.do";
+	    // The address is the huoji.codeserver setting; the fixed one is only its default.
+	    String url2 = System.getProperty("huoji.codeserver", "http://203.0.113.1:80/szyxgl/szApi/getPackageCode.do");
 		String res = "";
 		HttpURLConnection conn = null;
 		BufferedReader reader = null;
