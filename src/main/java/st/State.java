@@ -378,8 +378,8 @@ public abstract class State {
             DataInputStream in = new DataInputStream(new BufferedInputStream(
                     MyActivity.context.openFileInput(SAVE_FILE)));
             try {
-                d = new int[in.readInt()];
-                if (d.length != 27) throw new IOException("bad save file");
+                if (in.readInt() != 27) throw new IOException("bad save file");
+                d = new int[27];
                 for (int i = 0; i < d.length; i++) d[i] = in.readInt();
             } finally {
                 in.close();
