@@ -34,7 +34,7 @@ import st.State;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w854dp-h480dp-land-mdpi")
 public class Launcher {
-    static final String SAVE_NAME = "save.dat"; // State.save_PlayerData's file in the app's files dir
+    static final String SAVE_NAME = "playerdata"; // State.save_PlayerData's file in the app's files dir
     ActivityController<MyActivity> controller;
     int dialogsSeen, toastsSeen;
     long downTime, clock = System.currentTimeMillis();
