@@ -43,7 +43,7 @@ public class Launcher {
     @Test
     public void play() throws Exception {
         // Host setup, all in one place (the stand-ins' starts go here too)
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(86_400_000, 0));
         File save = new File(RuntimeEnvironment.getApplication().getFilesDir(), SAVE_NAME);
         String given = System.getProperty("save");
         if (given != null && !given.isEmpty()) {
