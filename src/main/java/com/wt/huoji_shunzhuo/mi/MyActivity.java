@@ -26,8 +26,7 @@ public class MyActivity extends Activity {
         super.onCreate(savedInstanceState);
         context = this;
         // 屏幕尺寸（横屏），必须在 STPlay 类加载之前设置
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
+        DisplayMetrics dm = getResources().getDisplayMetrics();
         State.SCREEN_WIDTH = Math.max(dm.widthPixels, dm.heightPixels);
         State.SCREEN_HEIGHT = Math.min(dm.widthPixels, dm.heightPixels);
         State.SCREEN_WIDTH_H = State.SCREEN_WIDTH / 2f;

@@ -53,7 +53,7 @@ public class Launcher {
 
         controller = Robolectric.buildActivity(MyActivity.class).setup();
         try {
-            for (String step : System.getProperty("play", "wait 3000; shot screen").split(";")) {
+            for (String step : System.getProperty("play", "wait 8000; shot screen").split(";")) {
                 String[] a = step.trim().split("\\s+");
                 if (a[0].isEmpty()) continue;
                 if (controller.get().isFinishing()) {
