@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import codeserver.CodeServer;
+import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -23,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import st.State;
@@ -51,6 +54,10 @@ public class Launcher {
             Files.copy(new File(given).toPath(), save.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
 
+        ShadowLog.stream = System.out; // the game's log lines (e.g. the package-code response)
+        // The package-code server's stand-in, answering with the ad mode given as -Dcodeserver.mode
+        String mode = System.getProperty("codeserver.mode");
+        HttpServer codeServer = mode == null ? null : CodeServer.start(CodeServer.PORT, mode);
         controller = Robolectric.buildActivity(MyActivity.class).setup();
         try {
             for (String step : System.getProperty("play", "wait 8000; shot screen").split(";")) {
@@ -67,6 +74,7 @@ public class Launcher {
         } finally {
             if (!paused) controller.pause();
             controller.stop().destroy();
+            if (codeServer != null) codeServer.stop(0);
             shadowOf(Looper.getMainLooper()).idle();
             if (save.exists()) {
                 new File("target").mkdirs();
