@@ -1,8 +1,12 @@
 package st;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import java.util.Calendar;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class MenuTest extends GameTest {
     @Test
@@ -29,5 +33,76 @@ public class MenuTest extends GameTest {
         STPlay.lixi_level = 2;
         call("calcSocre");
         assertEquals("(120 + 3 * 10) * 1.10", 165, get("myScore_all"));
+    }
+
+    @Test
+    public void helpHasFourPagesThenMenu() throws Exception {
+        p.play("tap 427 255");
+        assertEquals(STPlay.STATE_HELP, state());
+        for (int page = 0; page < 3; page++) {
+            assertEquals(page, get("helpPage"));
+            p.play("tap 744 428"); // the next-page arrow
+        }
+        assertEquals(3, get("helpPage"));
+        assertEquals(STPlay.STATE_HELP, state());
+        p.play("tap 744 428");
+        assertEquals("the last page's arrow goes back", STPlay.STATE_MENU, state());
+    }
+
+    @Test
+    public void aboutAndBack() throws Exception {
+        p.play("tap 427 315");
+        assertEquals(STPlay.STATE_ABOUT, state());
+        p.play("tap 744 428; wait 200");
+        assertEquals("About has no buttons", STPlay.STATE_ABOUT, state());
+        p.step("key back");
+        assertEquals(STPlay.STATE_MENU, state());
+        assertFalse(p.activity().isFinishing());
+    }
+
+    @Test
+    public void exitEndsTheActivity() throws Exception {
+        p.play("tap 427 375");
+        assertTrue(p.waitUntil(() -> p.activity().isFinishing(), 5000));
+    }
+
+    @Test
+    public void freeRewardOncePerDay() throws Exception {
+        STPlay.day = 0; // no day of the month: not claimed yet
+        STPlay.myGold = 40;
+        p.play("tap 734 195; wait 100");
+        assertEquals(540, STPlay.myGold);
+        assertEquals(STPlay.date.get(Calendar.DAY_OF_MONTH), STPlay.day);
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        restart(); // come back the same day
+        p.play("tap 734 195; wait 100");
+        assertEquals("the same day gives nothing more", 540, STPlay.myGold);
+    }
+
+    @Test
+    public void soundIconToggles() throws Exception {
+        for (boolean on : new boolean[] {false, true}) {
+            p.play("tap 815 450");
+            assertEquals(on, get("isShengyinOpen"));
+            assertEquals("sound follows", on, field(State.class, "soundOn"));
+            assertEquals("music follows", on, field(State.class, "musicOn"));
+        }
+    }
+
+    @Test
+    public void mapPointsLockSelectAndStart() throws Exception {
+        STPlay.missionNum = 3;
+        STPlay.buyGame = 1;
+        p.play("tap 427 195");
+        assertEquals(STPlay.STATE_SELECT_MISSION, state());
+        p.play("tap 321 201; tap 321 201"); // point 4: locked
+        assertEquals(0, get("mapSelectIndex"));
+        assertEquals(STPlay.STATE_SELECT_MISSION, state());
+        p.play("tap 256 183"); // point 2: selected
+        assertEquals(2, get("mapSelectIndex"));
+        assertEquals(STPlay.STATE_SELECT_MISSION, state());
+        p.play("tap 256 183"); // and started
+        assertEquals(2, STPlay.missionIndex);
+        waitState(STPlay.STATE_PLAY, 30000);
     }
 }
