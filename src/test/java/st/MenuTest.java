@@ -95,7 +95,7 @@ public class MenuTest extends GameTest {
         STPlay.buyGame = 1;
         p.play("tap 427 195");
         assertEquals(STPlay.STATE_SELECT_MISSION, state());
-        p.play("tap 321 201; tap 321 201"); // point 4: locked
+        p.play("tap 296 174; tap 296 174"); // point 3: locked
         assertEquals(0, get("mapSelectIndex"));
         assertEquals(STPlay.STATE_SELECT_MISSION, state());
         p.play("tap 256 183"); // point 2: selected
