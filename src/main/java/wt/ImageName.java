@@ -358,4 +358,12 @@ public class ImageName {
     public static final int IMG_ZHENGQI2 = R.drawable.img_zhengqi2;
     public static final int IMG_ZHENGQI3 = R.drawable.img_zhengqi3;
     public static final int IMG_ZHUBI = R.drawable.img_zhubi;
+    // The chef's own frames and his knife (no name above gives them)
+    public static final int IMG_ROLE_CHU_PAO0 = R.drawable.img_role_chu_pao0;
+    public static final int IMG_ROLE_CHU_PAO1 = R.drawable.img_role_chu_pao1;
+    public static final int IMG_ROLE_CHU_THROW = R.drawable.img_role_chu_throw;
+    public static final int IMG_ROLE_CHU_DAO = R.drawable.img_role_chu_dao;
+    public static final int IMG_ROLE_CHU_CAR = R.drawable.img_role_chu_car;
+    public static final int IMG_ROLE_CHU_LOOT = R.drawable.img_role_chu_loot;
+    public static final int IMG_CAIDAO = R.drawable.img_caidao;
 }
