@@ -15,9 +15,10 @@ public class Chushi {
     public float my, hitX, hitY, hitW, hitH;
     private float x, y, w, h;
     private float speed;       // his own pace; follows the screen speed slowly
-    private float gap = -1;    // his usual distance behind the turkey, taken at the first run
+    private float gap;         // his usual distance behind the turkey, taken at the first run
     private float tx, ty;      // where the fallen turkey lies (game over)
     private final Huoji huoji;
+    private boolean started;
     private byte state;        // 0 chase, 1 win, 2 walk to the turkey, 3 catch, 4 hidden
     private byte ride;         // 0 on foot, 1 car, 2 flying
     private int frame, iceTimer, fallTimer, throwShow, carTimer, lootTimer;
@@ -142,7 +143,8 @@ public class Chushi {
     }
 
     private void chase(float s) {
-        if (gap < 0) {
+        if (!started) {
+            started = true;
             gap = huoji.x - x;
             speed = s;
         }
