@@ -159,8 +159,6 @@ public class Chushi {
             return;
         }
         frame++;
-        if (throwShow > 0)
-            throwShow--;
         // 火鸡慢下来他就追近, 火鸡加速他就落后; 慢慢回到平常的距离
         speed += (s - speed) / 25;
         float home = huoji.x - gap, front = huoji.x - State.scaleSzieX(60);
@@ -175,16 +173,23 @@ public class Chushi {
         y += (huoji.my - y) / 10;
         x = Math.max(-State.scaleSzieX(400), Math.min(x, front));
 
-        if (ride != 1 && --throwTimer <= 0 && x > 0 && STPlay.hp > 0
-                && huoji.x - x < State.scaleSzieX(450)) { // 扔菜刀, 瞄准火鸡
-            throwTimer = 60 + State.nextInt(80);
-            throwShow = 8;
-            float sx = x + w / 3, sy = drawY() - h * 0.6f;
-            float ex = huoji.hitX + huoji.hitW / 2, ey = huoji.hitY + huoji.hitH / 2;
-            float v = State.scaleSzieX(15), t = Math.max(1, (ex - sx) / v);
-            STPlay.addEffect((byte) 0, sx, sy, v + s, (ey - sy) / t);
-            State.sound_play(R.raw.kan);
+        // 扔菜刀: 先举刀 (throwShow), 再朝火鸡扔出
+        if (throwShow > 0) {
+            if (--throwShow == 0)
+                throwKnife(s);
+        } else if (ride != 1 && --throwTimer <= 0 && x > 0 && STPlay.hp > 0
+                && huoji.x - x < State.scaleSzieX(450)) {
+            throwTimer = 90 + State.nextInt(90);
+            throwShow = 12;
         }
+    }
+
+    private void throwKnife(float s) {
+        float sx = x + w / 3, sy = drawY() - h * 0.6f;
+        float ex = huoji.hitX + huoji.hitW / 2, ey = huoji.hitY + huoji.hitH / 2;
+        float v = State.scaleSzieX(15), t = Math.max(1, (ex - sx) / v);
+        STPlay.addEffect((byte) 0, sx, sy, v + s, (ey - sy) / t);
+        State.sound_play(R.raw.kan);
     }
 
     /** His car against the turkey's hit box; after a bump he falls back before the next. */
