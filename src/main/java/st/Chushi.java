@@ -170,7 +170,8 @@ public class Chushi {
                 carTimer = 0;
         }
         x += speed - s + (home - x) / 40;
-        y += (huoji.my - y) / 10;
+        float lane = State.scaleSzieY(4); // 换道比火鸡慢, 躲得开
+        y += Math.max(-lane, Math.min(lane, (huoji.my - y) / 10));
         x = Math.max(-State.scaleSzieX(400), Math.min(x, front));
 
         // 扔菜刀: 先举刀 (throwShow), 再朝火鸡扔出
