@@ -148,9 +148,9 @@ public class Chushi {
             gap = huoji.x - x;
             speed = s;
         }
-        if (iceTimer > 0) { // 冻住: 不动, 被屏幕甩在后面
+        if (iceTimer > 0) { // 冻住: 不追了, 慢慢落在后面
             iceTimer--;
-            x -= s;
+            x -= s / 3;
             return;
         }
         if (fallTimer > 0) { // 倒地, 往后滑
