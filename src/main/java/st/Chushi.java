@@ -91,7 +91,6 @@ public class Chushi {
     public void setLoot() {
         state = 3;
         lootTimer = 0;
-        State.sound_play(R.raw.kan);
     }
 
     /** Plays his catch; true when it is over. */
