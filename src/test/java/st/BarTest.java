@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
 import java.util.Random;
 import org.junit.Test;
 
@@ -52,7 +53,7 @@ public class BarTest extends GameTest {
     @Test
     public void outcomeBandsFreeDrawAndPrizes() throws Exception {
         PrintStream out = System.out;
-        int n = 20000;
+        int n = 50000;
         int[] triples = new int[13], free = new int[13];
         int losses = 0;
         synchronized (game()) { // the game loop waits; State's random is then only ours
@@ -60,9 +61,11 @@ public class BarTest extends GameTest {
             System.setOut(new PrintStream(OutputStream.nullOutputStream())); // calcBar prints each draw
             try {
                 int[] sel = (int[]) get("barSelect");
+                Method calcBar = STPlay.class.getDeclaredMethod("calcBar");
+                calcBar.setAccessible(true);
                 for (int i = 0; i < 2 * n; i++) {
-                    set("isBarFree", i >= n);
-                    call("calcBar");
+                    if (i % n == 0) set("isBarFree", i >= n);
+                    calcBar.invoke(game());
                     if (sel[0] == sel[1] && sel[1] == sel[2]) {
                         (i < n ? triples : free)[sel[0]]++;
                     } else if (i < n) {
@@ -78,13 +81,13 @@ public class BarTest extends GameTest {
         }
         // draw k in 0..999: 1-499 lose, 500-719 fries (8), 720-839 burger (10), 840-919 beer (5),
         // 920-978 pearl (6), 979-998 cup (0), ice (3), chilli (2) or iron cock (11); 0, 999 any
-        assertEquals(0.50, losses / (double) n, 0.015);
+        assertEquals(0.50, losses / (double) n, 0.009);
         double[] share = {0.005, 0, 0.005, 0.005, 0, 0.08, 0.059, 0, 0.22, 0, 0.12, 0.005, 0};
         for (int s = 0; s < 13; s++) {
             double sd = Math.sqrt(share[s] * (1 - share[s]) / n);
-            assertEquals("three of " + s, share[s], triples[s] / (double) n, 5 * sd + 0.0005);
+            assertEquals("three of " + s, share[s], triples[s] / (double) n, 4 * sd + 0.0002);
             boolean offered = s == 0 || s == 2 || s == 3 || s == 5 || s == 6 || s == 8 || s == 10 || s == 11;
-            assertEquals("free spin: three of " + s, offered ? 0.125 : 0, free[s] / (double) n, 0.02);
+            assertEquals("free spin: three of " + s, offered ? 0.125 : 0, free[s] / (double) n, 0.005);
         }
 
         // what three alike pay
