@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
+import java.util.Vector;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,8 +76,13 @@ public class MenuTest extends GameTest {
         assertEquals(STPlay.date.get(Calendar.DAY_OF_MONTH), STPlay.day);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         restart(); // come back the same day
-        p.play("tap 734 195; wait 100");
+        Object button = get("buttonGetFree");
+        assertTrue("the button is hidden", p.waitUntil(() -> !((Vector<?>) get("vecButtons")).contains(button), 5000));
+        synchronized (game()) { // a tap within one frame still reaches it
+            p.play("down 734 195; up 734 195");
+        }
         assertEquals("the same day gives nothing more", 540, STPlay.myGold);
+        assertEquals("今天已领取", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
