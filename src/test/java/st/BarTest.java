@@ -102,6 +102,8 @@ public class BarTest extends GameTest {
         assertEquals("all five motorbikes", 5, STPlay.haveYueyeMoto + STPlay.haveDianlvMoto
                 + STPlay.haveHaleiMoto + STPlay.haveShatanMoto + STPlay.haveNormalMoto);
         assertEquals("the last one won is ridden", 1, STPlay.useNormalMoto);
+        assertEquals("and only that one", 1, STPlay.useYueyeMoto + STPlay.useDianlvMoto + STPlay.useHaleiMoto
+                + STPlay.useShatanMoto + STPlay.useNormalMoto + STPlay.useHuojian);
         int lajiao = STPlay.lajiaoNum, ice = STPlay.iceNum, wudi = STPlay.wudiNum;
         call("addBarItem", 2);
         call("addBarItem", 3);
