@@ -358,4 +358,6 @@ public class ImageName {
     public static final int IMG_ZHENGQI2 = R.drawable.img_zhengqi2;
     public static final int IMG_ZHENGQI3 = R.drawable.img_zhengqi3;
     public static final int IMG_ZHUBI = R.drawable.img_zhubi;
+    /** The turkey in its car (missions 5, 7 and the second stage of 9); added by Huoji. */
+    public static final int IMG_ROLE_JI_CAR = R.drawable.img_role_ji_car;
 }
