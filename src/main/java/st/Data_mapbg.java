@@ -1,5 +1,26 @@
 package st;
 
+/**
+ * 背景上的东西 (墙上的窗、门、画, 靠墙的冰箱、房子、树...): [数据行][4 个布局][条目 {x, y, type}],
+ * 和 Data 一样的坐标. 它们的地面线在路 (MyAdornment.ROAD_TOP) 的上面, 所以总在火鸡后面.
+ */
 public class Data_mapbg {
-    public static final float[][][][] MAP_DATA_BG = {};
+	public static final float[][][][] MAP_DATA_BG = Data.scale(new float[][][][] {
+			bg(0, 290, 1, 200, 2, 200), bg(7, 290, 8, 200), bg(11, 220), bg(14, 250, 11, 220),
+			bg(14, 250, 11, 220), bg(17, 295), bg(20, 290, 17, 295), bg(17, 295),
+			bg(22, 290, 24, 290, 20, 290, 17, 295), bg(22, 290, 24, 290, 20, 290, 17, 295),
+			bg(27, 220, 28, 250, 29, 250), bg(32, 290, 33, 200), bg(27, 220, 28, 250, 29, 250),
+			bg(32, 290, 33, 200, 27, 220), bg(32, 290, 33, 200, 27, 220), bg(35, 290, 36, 290, 37, 290),
+			new float[4][0][], bg(35, 290, 36, 290, 37, 290), bg(35, 290, 36, 290, 37, 290) });
+
+	/** 4 个布局: 给的 (type, y) 轮流沿三屏排开 4 个, 每个布局换个起点并错开一点 */
+	private static float[][][] bg(float... ty) {
+		float[][][] r = new float[4][4][];
+		for (int l = 0; l < 4; l++)
+			for (int i = 0; i < 4; i++) {
+				int k = (i + l) % (ty.length / 2) * 2;
+				r[l][i] = new float[] { 200 + 640 * i + 120 * l, ty[k + 1], ty[k] };
+			}
+		return r;
+	}
 }

@@ -358,4 +358,6 @@ public class ImageName {
     public static final int IMG_ZHENGQI2 = R.drawable.img_zhengqi2;
     public static final int IMG_ZHENGQI3 = R.drawable.img_zhengqi3;
     public static final int IMG_ZHUBI = R.drawable.img_zhubi;
+    /** 路上的车 (MyAdornment 25, 26, 63, 64) */
+    public static final int IMG_ADO_CAR = R.drawable.img_ado_car;
 }
