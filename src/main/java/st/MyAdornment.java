@@ -56,7 +56,7 @@ public class MyAdornment {
 	public float x, y, sortY;
 	/** 图片大小; onH: 放在别的东西上面时离地的高度 */
 	public float w, h, onH;
-	/** 脚下的碰撞框 (坑是坑面), 屏幕坐标, 每次 run 更新 */
+	/** 脚下的碰撞框: 地面线 (抬高 onH) 上下各 12, 坑是坑面; 屏幕坐标, 每次 run 更新 */
 	public float hitX, hitY, hitW, hitH;
 	private final Huoji huoji;
 	private final int[] row;
@@ -165,7 +165,7 @@ public class MyAdornment {
 			hitY = y - h * 0.8f;
 		} else {
 			hitH = State.scaleSzieY(24);
-			hitY = y - onH - hitH;
+			hitY = y - onH - hitH / 2;
 		}
 	}
 
