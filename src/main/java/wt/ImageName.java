@@ -360,4 +360,6 @@ public class ImageName {
     public static final int IMG_ZHUBI = R.drawable.img_zhubi;
     /** The turkey in its car (missions 5, 7 and the second stage of 9); added by Huoji. */
     public static final int IMG_ROLE_JI_CAR = R.drawable.img_role_ji_car;
+    /** 路上的车 (MyAdornment 25, 26, 63, 64) */
+    public static final int IMG_ADO_CAR = R.drawable.img_ado_car;
 }
