@@ -17,6 +17,105 @@ public class MyActivity extends Activity {
     public static MyActivity context;
     public static float scalex, scaley;
     public static boolean showBannerFalg;
+    private STPlay stPlay;
+    private Thread loop;
+    private volatile boolean running;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        // 屏幕尺寸（横屏），必须在 STPlay 类加载之前设置
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        State.SCREEN_WIDTH = Math.max(dm.widthPixels, dm.heightPixels);
+        State.SCREEN_HEIGHT = Math.min(dm.widthPixels, dm.heightPixels);
+        State.SCREEN_WIDTH_H = State.SCREEN_WIDTH / 2f;
+        State.SCREEN_HEIGHT_H = State.SCREEN_HEIGHT / 2f;
+        scalex = State.SCREEN_WIDTH / 854f;
+        scaley = State.SCREEN_HEIGHT / 480f;
+        // 显示 repaint() 画好的离屏图
+        setContentView(new View(this) {
+            @Override
+            protected void onDraw(Canvas c) {
+                if (State.screen != null) c.drawBitmap(State.screen, 0, 0, null);
+            }
+        });
+        stPlay = new STPlay(); // 主线程创建，Handler 绑定主线程
+        STPlay.mHInterstitialAd = STPlay.ADWork();
+        running = true;
+        loop = new Thread("game-loop") {
+            @Override
+            public void run() {
+                while (running) {
+                    long t = System.currentTimeMillis();
+                    try {
+                        synchronized (stPlay) {
+                            stPlay.process();
+                        }
+                        STPlay.BannerRolePlay();
+                        STPlay.InsertAdRolePlay();
+                    } catch (Exception e) {
+                        StringWriter sw = new StringWriter();
+                        e.printStackTrace(new PrintWriter(sw));
+                        STPlay.setErrorMessage(sw.toString());
+                    }
+                    try {
+                        Thread.sleep(Math.max(1, 40 - (System.currentTimeMillis() - t))); // 约25帧/秒
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        };
+        loop.start();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        int i = e.getActionIndex();
+        if (i < STPlay.MAX_TOUCHNUM) {
+            synchronized (stPlay) {
+                stPlay.onTouch(e.getAction(), e.getX(i), e.getY(i), e.getDownTime(), e.getEventTime(), e.getPointerCount(), i);
+                stPlay.onTouchEvent(e);
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        synchronized (stPlay) {
+            stPlay.onKeyDown(keyCode, event);
+        }
+        // 返回键由游戏处理
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        stPlay.callPause();
+        STPlay.gamePause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        stPlay.callResume();
+        STPlay.gameResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        running = false;
+        loop.interrupt();
+        try {
+            loop.join(2000);
+        } catch (InterruptedException e) {
+        }
+        super.onDestroy();
+    }
+
     private static com.miui.zeus.mimo.sdk.ad.IAdWorker bannerWorker;
     /** Shows the banner once; later calls do nothing until showBannerFalg is cleared again. */
     public static void ShowBanner() {
@@ -74,108 +173,6 @@ public class MyActivity extends Activity {
         } else {
             st.STPlay.notBuySpawn();
         }
-    }
-    private STPlay stPlay;
-    private View view;
-    private Thread loop;
-    private volatile boolean running;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        context = this;
-        // 屏幕尺寸（横屏），必须在 STPlay 类加载之前设置
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
-        State.SCREEN_WIDTH = Math.max(dm.widthPixels, dm.heightPixels);
-        State.SCREEN_HEIGHT = Math.min(dm.widthPixels, dm.heightPixels);
-        State.SCREEN_WIDTH_H = State.SCREEN_WIDTH / 2f;
-        State.SCREEN_HEIGHT_H = State.SCREEN_HEIGHT / 2f;
-        scalex = State.SCREEN_WIDTH / 854f;
-        scaley = State.SCREEN_HEIGHT / 480f;
-        // 显示 repaint() 画好的离屏图
-        view = new View(this) {
-            @Override
-            protected void onDraw(Canvas c) {
-                if (State.screen != null) c.drawBitmap(State.screen, 0, 0, null);
-            }
-        };
-        setContentView(view);
-        stPlay = new STPlay(); // 主线程创建，Handler 绑定主线程
-        STPlay.mHInterstitialAd = STPlay.ADWork();
-        running = true;
-        loop = new Thread("game-loop") {
-            @Override
-            public void run() {
-                while (running) {
-                    long t = System.currentTimeMillis();
-                    try {
-                        synchronized (stPlay) {
-                            stPlay.process();
-                        }
-                        STPlay.BannerRolePlay();
-                        STPlay.InsertAdRolePlay();
-                    } catch (Exception e) {
-                        StringWriter sw = new StringWriter();
-                        e.printStackTrace(new PrintWriter(sw));
-                        STPlay.setErrorMessage(sw.toString());
-                    }
-                    view.postInvalidate();
-                    try {
-                        Thread.sleep(Math.max(1, 40 - (System.currentTimeMillis() - t))); // 约25帧/秒
-                    } catch (InterruptedException e) {
-                        return;
-                    }
-                }
-            }
-        };
-        loop.start();
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent e) {
-        int i = e.getActionIndex();
-        if (i < STPlay.MAX_TOUCHNUM) {
-            synchronized (stPlay) {
-                stPlay.onTouch(e.getAction(), e.getX(i), e.getY(i), e.getDownTime(), e.getEventTime(), e.getPointerCount(), i);
-                stPlay.onTouchEvent(e);
-            }
-        }
-        return true;
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        synchronized (stPlay) {
-            stPlay.onKeyDown(keyCode, event);
-        }
-        // 返回键由游戏处理
-        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        stPlay.callPause();
-        STPlay.gamePause();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        stPlay.callResume();
-        STPlay.gameResume();
-    }
-
-    @Override
-    protected void onDestroy() {
-        running = false;
-        loop.interrupt();
-        try {
-            loop.join(2000);
-        } catch (InterruptedException e) {
-        }
-        super.onDestroy();
     }
 
     /** 非法操作：关闭游戏 */
