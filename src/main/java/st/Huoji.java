@@ -24,7 +24,7 @@ public class Huoji {
     /** Why it died, for the revival offer: 0 hp gone, 1 fell in a pit, -1 none pending. */
     public static int dieIndex = -1;
 
-    // st
+    // st: what it is doing
     private static final int RUN = 0, WAIT = 1, FALL = 2, PIT = 3, WIN = 4, HIDE = 5;
     // ride: FOOT follows the shop's use* flags
     private static final int FOOT = 0, MOTO = 1, CAR = 2, SHIP = 3;
@@ -209,7 +209,7 @@ public class Huoji {
                     floor = Math.max(floor, top);
                 } else if (z < top && hurtTime <= 0 && wudiTime <= 0) {
                     boolean car = a.type == 25 || a.type == 26 || a.type == 63 || a.type == 64;
-                    if (hurt(car ? 3 : 2, true)) {
+                    if (hurt(car ? 3 : 2, true, scaleSzieX(60))) {
                         a.take();
                         if (car && runImg == PAO) {
                             yabianTime = 20;
@@ -247,10 +247,10 @@ public class Huoji {
     }
 
     /**
-     * Takes a hit of dmg hp unless under wudi, still blinking from the last hit, or (canDodge)
-     * dodged by getShanbi() percent. True when it counted (hp lost or dodged).
+     * Takes a hit of dmg hp, knocked back by back, unless under wudi, still blinking from the last
+     * hit, or (canDodge) dodged by getShanbi() percent. True when it counted (hp lost or dodged).
      */
-    private boolean hurt(int dmg, boolean canDodge) {
+    private boolean hurt(int dmg, boolean canDodge, float back) {
         if (st != RUN || wudiTime > 0 || hurtTime > 0) return false;
         hurtTime = 25;
         dodged = canDodge && nextInt(100) < STPlay.getShanbi();
@@ -260,7 +260,7 @@ public class Huoji {
         }
         STPlay.hp -= dmg;
         sound_play(R.raw.jibehit);
-        x = Math.max(scaleSzieX(20), x - scaleSzieX(60));
+        x = Math.max(scaleSzieX(20), x - back);
         if (STPlay.hp <= 0) {
             STPlay.hp = 0;
             st = WAIT;
@@ -370,9 +370,9 @@ public class Huoji {
         sound_play(R.raw.usewudi);
     }
 
-    public void hitCaidao() { hurt(1, true); }
+    public void hitCaidao() { hurt(1, true, scaleSzieX(30)); }
 
-    public void hitGuntong() { hurt(2, true); }
+    public void hitGuntong() { hurt(2, true, scaleSzieX(60)); }
 
     public void hitChushiCarUP() { knockLane(1); }
 
@@ -381,7 +381,7 @@ public class Huoji {
     /** The chef's car rams it: pushed to the other side, and it costs hp. */
     private void knockLane(int d) {
         moveLane(d * scaleSzieY(40));
-        hurt(2, false);
+        hurt(2, false, 0);
         calcBox();
     }
 
