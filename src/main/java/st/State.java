@@ -330,9 +330,11 @@ public abstract class State {
         canvas = new Canvas(back);
         canvas.drawColor(Color.BLACK);
         draw();
-        Bitmap done = back;
-        back = screen;
-        screen = done;
+        synchronized (State.class) {// 读 screen 的一方（游戏视图、截图）也锁 State.class，换帧时不会读到正在画的图
+            Bitmap done = back;
+            back = screen;
+            screen = done;
+        }
         MyActivity a = MyActivity.context;
         View v = a == null || a.getWindow() == null ? null : a.getWindow().peekDecorView();
         if (v == null) return;

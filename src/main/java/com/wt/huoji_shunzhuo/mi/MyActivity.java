@@ -37,7 +37,9 @@ public class MyActivity extends Activity {
         setContentView(new View(this) {
             @Override
             protected void onDraw(Canvas c) {
-                if (State.screen != null) c.drawBitmap(State.screen, 0, 0, null);
+                synchronized (State.class) {
+                    if (State.screen != null) c.drawBitmap(State.screen, 0, 0, null);
+                }
             }
         });
         stPlay = new STPlay(); // 主线程创建，Handler 绑定主线程

@@ -58,7 +58,9 @@ public class Player {
                 File f = new File("target/shots/" + a[1] + ".png");
                 f.getParentFile().mkdirs();
                 try (FileOutputStream out = new FileOutputStream(f)) {
-                    State.screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    synchronized (State.class) {
+                        State.screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    }
                 }
                 System.out.println("[launcher] saved " + f);
                 break;
