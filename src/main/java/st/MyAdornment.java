@@ -80,12 +80,13 @@ public class MyAdornment {
 		float my = huoji == null ? lane : Math.max(top, Math.min(bottom, huoji.my));
 		setXY(State.SCREEN_WIDTH + w / 2, lane);
 		switch (type) {
-		case 25: case 63: // 迎面来的快车, 冲着火鸡那条线
-			y = my;
-			vx = State.scaleSzieX(9);
+		case 25: case 26: // 赛车关: 同方向开得比火鸡慢的车, 25 在火鸡那条线
+			y = type == 25 ? my : y;
+			vx = -State.scaleSzieX(6);
 			break;
-		case 26: case 64: // 慢一点的车
-			vx = State.scaleSzieX(4);
+		case 63: case 64: // 街上迎面开来的车, 63 冲着火鸡那条线
+			y = type == 63 ? my : y;
+			vx = State.scaleSzieX(5);
 			break;
 		case 30: // 从上往下横穿马路 (到边上就回头)
 		case 31: // 从下往上
@@ -197,9 +198,9 @@ public class MyAdornment {
 		return taken && (kind() == GOLD || kind() == BIGGOLD);
 	}
 
-	/** 拿走了, 或已经出了左边 */
+	/** 拿走了, 出了左边, 或 (火鸡停下时往右开的车) 远在右边 */
 	public boolean canRemove() {
-		return gone() || x < -w;
+		return gone() || x < -w || x > State.SCREEN_WIDTH * 5;
 	}
 
 	/** 坑画在最底层, 其它用 STPlay 给的层 */
