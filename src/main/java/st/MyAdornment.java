@@ -95,8 +95,9 @@ public class MyAdornment {
 			break;
 		case 39: // 滚来的桶, 冲着火鸡那条线; 40 在随便一条线
 			y = my; // fall through
-		case 40:
-			vx = State.scaleSzieX(6);
+		case 40: // 交给特效 2 滚过来: 它撞火鸡, 也撞厨师
+			STPlay.addEffect((byte) 2, x, y, -State.scaleSzieX(6), 0);
+			taken = true;
 			break;
 		case 57: // 贴着下边滚来的轮胎 (位置由 STPlay 给)
 			vx = State.scaleSzieX(5);
@@ -194,8 +195,9 @@ public class MyAdornment {
 		}
 	}
 
+	/** 拿走的金币, 交给特效的桶 */
 	private boolean gone() {
-		return taken && (kind() == GOLD || kind() == BIGGOLD);
+		return taken && (kind() == GOLD || kind() == BIGGOLD || type == 39 || type == 40);
 	}
 
 	/** 拿走了, 出了左边, 或 (火鸡停下时往右开的车) 远在右边 */
