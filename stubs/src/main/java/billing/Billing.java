@@ -8,6 +8,7 @@ public final class Billing {
 
     /** Asks to pay for item; true when paid. Answers at once, on the caller's thread. */
     public static boolean pay(String item) {
+        System.out.println("[billing] " + item + ": " + (paid ? "paid" : "unpaid"));
         return paid;
     }
 }
