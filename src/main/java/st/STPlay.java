@@ -823,6 +823,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
             e.printStackTrace();
         }
         setState((byte) -4);
+        isPause = false;// a pause left by an earlier instance would stop every frame of this one
         initLoadimg();
         // loading is static, so every STPlay instance shares one Loading and starts it again.
         loading.start();

@@ -44,9 +44,6 @@ public abstract class GameTest {
     public void end() {
         p.finish();
         Billing.paid = false;
-        // Pausing the activity in play sets the static isPause, and a new STPlay does not clear
-        // it (its frames would never advance): clear it for the next test.
-        setField(STPlay.class, "isPause", null, false);
     }
 
     /** STPlay's current state code. */
