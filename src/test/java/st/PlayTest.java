@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import com.wt.huoji_shunzhuo.mi.MyActivity;
 import java.util.Vector;
 import org.junit.After;
 import org.junit.Before;
@@ -40,17 +41,22 @@ public abstract class PlayTest extends GameTest {
 
     /** From the menu: Start, then the mission's map point twice (select, start); waits for play. */
     protected void startMission(int m) throws Exception {
-        p.play("tap 427 195");
-        waitState(STPlay.STATE_SELECT_MISSION, 5000);
-        float[] xy = ((float[][]) get("mapSelectXY"))[m];
-        String at = " " + xy[0] + " " + (xy[1] + (Float) get("mapPosY"));
-        p.play("tap" + at + "; tap" + at);
+        selectMission(m);
         if (m == 0) {
             waitState(STPlay.STATE_START, 5000);
             p.play("tap 800 460"); // the intro's skip, bottom right
         }
         waitState(STPlay.STATE_PLAY, 30000);
         assertTrue(STPlay.missionIndex == m);
+    }
+
+    /** From the menu: Start, then the mission's map point twice (select, start). */
+    protected void selectMission(int m) throws Exception {
+        p.play("tap 427 195");
+        waitState(STPlay.STATE_SELECT_MISSION, 5000);
+        float[] xy = ((float[][]) get("mapSelectXY"))[m];
+        String at = " " + xy[0] / MyActivity.scalex + " " + (xy[1] + (Float) get("mapPosY")) / MyActivity.scaley;
+        p.play("tap" + at + "; tap" + at);
     }
 
     /** From play: pause, the pause menu's return, and yes in its dialog; waits for the menu. */
