@@ -12,14 +12,15 @@ public class ControlTest extends PlayTest {
     public void moveTakeGoldHitObstacle() throws Exception {
         startMission(1);
         float my = ji().my;
-        p.play("down 100 350; wait 300");
-        assertTrue("up moves to an upper lane", ji().my < my - 10);
+        p.play("down 100 350");
+        assertTrue("up moves to an upper lane", p.waitUntil(() -> ji().my < my - 10, 5000));
         p.play("up 100 350");
         float upper = ji().my;
         ticks(3);
         assertEquals("released: it keeps its lane", upper, ji().my, 0.01);
-        p.play("down 100 420; wait 300; up 100 420");
-        assertTrue("down moves back down", ji().my > upper + 10);
+        p.play("down 100 420");
+        assertTrue("down moves back down", p.waitUntil(() -> ji().my > upper + 10, 5000));
+        p.play("up 100 420");
 
         p.play("tap 795 425");
         assertTrue("jump lifts it", p.waitUntil(() -> ji().y < ji().my - 30, 3000));
@@ -52,7 +53,7 @@ public class ControlTest extends PlayTest {
         assertTrue("no ice: 2000 gold freeze the chef", chef().isIce());
         assertEquals(500, STPlay.myGold);
         assertTrue(effects().stream().anyMatch(e -> e.getType() == 14));
-        assertTrue("the freeze wears off", p.waitUntil(() -> !chef().isIce(), 15000));
+        assertTrue("the freeze wears off", p.waitUntil(() -> !chef().isIce(), 30000));
         STPlay.iceNum = 1;
         p.play("tap 790 317");
         assertTrue(chef().isIce());

@@ -32,6 +32,7 @@ public abstract class PlayTest extends GameTest {
     /** A fault in a frame shows the game's error dialog: none may have come. */
     @After
     public void noGameError() {
+        STPlay.useNormalMoto = STPlay.haveNormalMoto = 0; // the shop's bike stays with this test
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d instanceof AlertDialog) {
                 assertFalse(message((AlertDialog) d), message((AlertDialog) d).startsWith("游戏出现错误"));
