@@ -11,6 +11,7 @@ public class ControlTest extends PlayTest {
     @Test
     public void moveTakeGoldHitObstacle() throws Exception {
         startMission(1);
+        emptyRoad(); // mission 1 has pits
         float my = ji().my;
         p.play("down 100 350");
         assertTrue("up moves to an upper lane", p.waitUntil(() -> ji().my < my - 10, 5000));

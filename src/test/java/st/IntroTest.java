@@ -33,7 +33,8 @@ public class IntroTest extends PlayTest {
             p.play("tap " + steps[i][0] + " " + steps[i][1]);
             assertEquals("step " + i, STPlay.STATE_PLAY, state());
         }
-        ticks(5);
+        ticks(70);
+        assertEquals("no tutorial without isJiaoyu", STPlay.STATE_PLAY, state());
         assertTrue("play goes on", STPlay.screenMoveX > x);
         assertEquals("the items were used", 0, STPlay.iceNum + STPlay.lajiaoNum + STPlay.wudiNum);
         assertEquals("the tutorial is over", 0, STPlay.isJiaoyu);

@@ -18,6 +18,7 @@ public class PauseShopTest extends PlayTest {
     @Test
     public void pauseResumeShopAndMenu() throws Exception {
         startMission(1);
+        emptyRoad();
         p.play("tap 411 448");
         assertTrue(paused());
         float x = STPlay.screenMoveX;
@@ -57,6 +58,7 @@ public class PauseShopTest extends PlayTest {
     public void shopFromPause() throws Exception {
         STPlay.myGold = 33000;
         startMission(1);
+        emptyRoad();
         assertEquals(10, STPlay.hp);
         p.play("key back; tap 440 230");
         assertEquals(STPlay.STATE_SHOP, state());

@@ -1,5 +1,6 @@
 package st;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -48,7 +49,7 @@ public abstract class PlayTest extends GameTest {
             p.play("tap 800 460"); // the intro's skip, bottom right
         }
         waitState(STPlay.STATE_PLAY, 30000);
-        assertTrue(STPlay.missionIndex == m);
+        assertEquals(m, STPlay.missionIndex);
     }
 
     /** From the menu: Start, then the mission's map point twice (select, start). */
@@ -90,12 +91,17 @@ public abstract class PlayTest extends GameTest {
         return (Vector<Effect>) get("vecEffects");
     }
 
-    /** No more map groups, nothing on the road, no knives: only what the test puts there. */
+    /**
+     * No more map groups, nothing on the road, no knives (their throws are random in time and
+     * would mix into hp checks): only what the test puts there.
+     */
     protected void emptyRoad() {
         synchronized (game()) {
             set("addAdornmentIndex", 1 << 20);
             ados().clear();
-            calm();
+            setField(Chushi.class, "throwTimer", chef(), 1 << 30);
+            setField(Chushi.class, "throwShow", chef(), 0);
+            effects().removeIf(e -> e.getType() == 0);
         }
     }
 
@@ -107,15 +113,6 @@ public abstract class PlayTest extends GameTest {
             a.setXY(ji().x + dx, ji().my + dy);
             ados().add(a);
             return a;
-        }
-    }
-
-    /** No knives: the chef's throws are random in time and would mix into hp checks. */
-    protected void calm() {
-        synchronized (game()) {
-            setField(Chushi.class, "throwTimer", chef(), 1 << 30);
-            setField(Chushi.class, "throwShow", chef(), 0);
-            effects().removeIf(e -> e.getType() == 0);
         }
     }
 

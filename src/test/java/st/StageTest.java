@@ -50,7 +50,10 @@ public class StageTest extends PlayTest {
         waitState(STPlay.STATE_MENU, 20000);
     }
 
-    /** Job 13: mission 4's stage change (new run, map data, floor tiles); the rides of 5, 7, 16 and 18. */
+    /**
+     * Job 13: mission 4's stage change (new run, map data, floor tiles); the rides of 5, 7, 16 and
+     * 18 (and where ice may not be used).
+     */
     @Test
     public void stageChangeAndRides() throws Exception {
         startMission(4);
@@ -78,6 +81,9 @@ public class StageTest extends PlayTest {
             assertEquals("car", m < 10, chef().isCar());
             assertEquals("motorbike", m == 18, Huoji.isMoto);
             assertEquals("mission " + m, speed(m < 10 ? 16 : m == 16 ? 11 : 15), ji().getSpeed(), 0.01);
+            STPlay.iceNum = 1;
+            p.play("tap 790 317");
+            assertEquals("no ice in the races and on the boat", m == 18, chef().isIce());
             toMenu();
         }
     }
