@@ -14,27 +14,27 @@ public class ControlTest extends PlayTest {
         emptyRoad(); // mission 1 has pits
         float my = ji().my;
         p.play("down 100 350");
-        assertTrue("up moves to an upper lane", p.waitUntil(() -> ji().my < my - 10, 5000));
+        until("up moves to an upper lane", () -> ji().my < my - 10, 5000);
         p.play("up 100 350");
         float upper = ji().my;
         ticks(3);
         assertEquals("released: it keeps its lane", upper, ji().my, 0.01);
         p.play("down 100 420");
-        assertTrue("down moves back down", p.waitUntil(() -> ji().my > upper + 10, 5000));
+        until("down moves back down", () -> ji().my > upper + 10, 5000);
         p.play("up 100 420");
 
         p.play("tap 795 425");
-        assertTrue("jump lifts it", p.waitUntil(() -> ji().y < ji().my - 30, 3000));
-        assertTrue("and it lands", p.waitUntil(() -> ji().y == ji().my, 5000));
+        until("jump lifts it", () -> ji().y < ji().my - 30, 3000);
+        until("and it lands", () -> ji().y == ji().my, 5000);
 
         int gold = STPlay.myGold;
         MyAdornment coin = put(9, 150, 0);
-        assertTrue("the coin is taken", p.waitUntil(() -> coin.canRemove(), 5000));
+        until("the coin is taken", () -> coin.canRemove(), 5000);
         assertEquals(gold + 1, STPlay.myGold);
 
         int hp = STPlay.hp;
         put(5, 150, 0);
-        assertTrue("the box is run into", p.waitUntil(() -> STPlay.hp != hp, 5000));
+        until("the box is run into", () -> STPlay.hp != hp, 5000);
         assertEquals("an obstacle costs 2 hp", hp - 2, STPlay.hp);
         ticks(40);
         assertEquals("once", hp - 2, STPlay.hp);
@@ -54,7 +54,7 @@ public class ControlTest extends PlayTest {
         assertTrue("no ice: 2000 gold freeze the chef", chef().isIce());
         assertEquals(500, STPlay.myGold);
         assertTrue(effects().stream().anyMatch(e -> e.getType() == 14));
-        assertTrue("the freeze wears off", p.waitUntil(() -> !chef().isIce(), 30000));
+        until("the freeze wears off", () -> !chef().isIce(), 30000);
         STPlay.iceNum = 1;
         p.play("tap 790 317");
         assertTrue(chef().isIce());
@@ -65,7 +65,7 @@ public class ControlTest extends PlayTest {
         p.play("tap 785 245");
         assertTrue(ji().runXijin());
         assertTrue("the magnet waits for its time again", STPlay.xijinCanUseTimer < STPlay.xijinCanUseTime);
-        assertTrue("the magnet pulls the coin in", p.waitUntil(() -> coin.canRemove(), 5000));
+        until("the magnet pulls the coin in", () -> coin.canRemove(), 5000);
         assertEquals(501, STPlay.myGold);
 
         STPlay.wudiNum = 1;
@@ -73,7 +73,7 @@ public class ControlTest extends PlayTest {
         p.play("tap 695 420");
         assertEquals(0, STPlay.wudiNum);
         MyAdornment box = put(5, 150, 0);
-        assertTrue(p.waitUntil(() -> box.x < ji().x - 100, 5000));
+        until("the box is passed", () -> box.x < ji().x - 100, 5000);
         assertEquals("wudi: the box does no harm", hp, STPlay.hp);
 
         STPlay.lajiaoNum = 1;

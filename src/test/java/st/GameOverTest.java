@@ -26,10 +26,10 @@ public class GameOverTest extends PlayTest {
         assertTrue(ji().isDied());
         assertEquals("the refused revival costs the upgrades", 0, STPlay.maxHp_level);
         assertEquals(-1, Huoji.dieIndex);
-        assertTrue("the chef catches the turkey", p.waitUntil(() -> overState() == 1, 10000));
+        until("the chef catches the turkey", () -> overState() == 1, 10000);
         p.play("tap 427 240");
         assertEquals("no way out before the table", STPlay.STATE_GAMEOVER, state());
-        assertTrue("the table slides in", p.waitUntil(() -> overState() == 3, 15000));
+        until("the table slides in", () -> overState() == 3, 15000);
         p.play("tap 427 240");
         waitState(STPlay.STATE_MENU, 20000);
 

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import com.wt.huoji_shunzhuo.mi.MyActivity;
 import java.util.Vector;
+import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +42,28 @@ public abstract class PlayTest extends GameTest {
         }
     }
 
+    /**
+     * Waits for state s and for the end of the frame that set it: a frame sets the state before it
+     * has finished (a mission's ride, the win's save come after).
+     */
+    @Override
+    protected void waitState(byte s, long ms) throws InterruptedException {
+        super.waitState(s, ms);
+        endOfFrame();
+    }
+
+    /** Runs the game until c holds (asserted), and to the end of that frame. */
+    protected void until(String what, BooleanSupplier c, long ms) throws InterruptedException {
+        assertTrue(what, p.waitUntil(c, ms));
+        endOfFrame();
+    }
+
+    static void endOfFrame() {
+        synchronized (game()) {
+            ji(); // the loop holds the game while a frame runs
+        }
+    }
+
     /** From the menu: Start, then the mission's map point twice (select, start); waits for play. */
     protected void startMission(int m) throws Exception {
         selectMission(m);
@@ -70,7 +93,7 @@ public abstract class PlayTest extends GameTest {
     /** Lets the game run n ticks. */
     protected void ticks(int n) throws InterruptedException {
         int t = STPlay.gameTimer;
-        assertTrue(p.waitUntil(() -> STPlay.gameTimer >= t + n, 20000));
+        until(n + " ticks", () -> STPlay.gameTimer >= t + n, 20000);
     }
 
     static Huoji ji() {

@@ -32,7 +32,7 @@ public class StageTest extends PlayTest {
 
     /** Waits for stage k to begin (the turkey has run off the screen), then clears its road. */
     void stage(int k) throws Exception {
-        assertTrue("stage " + k, p.waitUntil(() -> state() == STPlay.STATE_PLAY && STPlay.bigMissionState == k, 15000));
+        until("stage " + k, () -> state() == STPlay.STATE_PLAY && STPlay.bigMissionState == k, 15000);
         ticks(1); // its first map group
         emptyRoad();
     }
