@@ -11,7 +11,6 @@ public class StageTest extends PlayTest {
     // Read in the tests, once the activity has set the screen (STPlay's statics scale by it).
     float L, W;
 
-    /** Runs from short of end (turkey kept alive): the stage must end just past end, into state next. */
     @Override
     protected void startMission(int m) throws Exception {
         super.startMission(m);
@@ -19,6 +18,7 @@ public class StageTest extends PlayTest {
         W = State.SCREEN_WIDTH;
     }
 
+    /** Runs from short of end (turkey kept alive): the stage must end just past end, into state next. */
     void endsAt(float end, byte next) throws Exception {
         synchronized (game()) {
             STPlay.hp = 1000;
