@@ -7,6 +7,12 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import billing.Billing;
+import com.miui.zeus.mimo.sdk.ad.AdWorkerFactory;
+import com.miui.zeus.mimo.sdk.ad.IAdWorker;
+import com.miui.zeus.mimo.sdk.listener.MimoAdListener;
+import com.xiaomi.ad.common.pojo.AdType;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import st.STPlay;
@@ -118,7 +124,7 @@ public class MyActivity extends Activity {
         super.onDestroy();
     }
 
-    private static com.miui.zeus.mimo.sdk.ad.IAdWorker bannerWorker;
+    private static IAdWorker bannerWorker;
     /** Shows the banner once; later calls do nothing until showBannerFalg is cleared again. */
     public static void ShowBanner() {
         if (showBannerFalg) {
@@ -127,9 +133,9 @@ public class MyActivity extends Activity {
         showBannerFalg = true;
         try {
             if (bannerWorker == null) {
-                bannerWorker = com.miui.zeus.mimo.sdk.ad.AdWorkerFactory.getAdWorker(context,
-                        (android.view.ViewGroup) context.getWindow().getDecorView(),
-                        new com.miui.zeus.mimo.sdk.listener.MimoAdListener() {
+                bannerWorker = AdWorkerFactory.getAdWorker(context,
+                        (ViewGroup) context.getWindow().getDecorView(),
+                        new MimoAdListener() {
                             public void onAdPresent() { }
                             public void onAdClick() { }
                             public void onStimulateSuccess() { }
@@ -142,7 +148,7 @@ public class MyActivity extends Activity {
                                     e.printStackTrace();
                                 }
                             }
-                        }, com.xiaomi.ad.common.pojo.AdType.AD_BANNER);
+                        }, AdType.AD_BANNER);
             }
             bannerWorker.load("YOUR_BANNER_POSITION_ID");
         } catch (Exception e) {
@@ -151,17 +157,17 @@ public class MyActivity extends Activity {
     }
     // Gold packs 2000, 4400, 7200, 10400, 14000; they come from STPlay's handler (main thread).
     // Unpaid leaves the shop as it is.
-    public void lt_money0() { if (billing.Billing.pay("gold 2000")) st.STPlay.buyGold0(); }
-    public void lt_money1() { if (billing.Billing.pay("gold 4400")) st.STPlay.buyGold1(); }
-    public void lt_money2() { if (billing.Billing.pay("gold 7200")) st.STPlay.buyGold2(); }
-    public void lt_money3() { if (billing.Billing.pay("gold 10400")) st.STPlay.buyGold3(); }
-    public void lt_money4() { if (billing.Billing.pay("gold 14000")) st.STPlay.buyGold4(); }
+    public void lt_money0() { if (Billing.pay("gold 2000")) STPlay.buyGold0(); }
+    public void lt_money1() { if (Billing.pay("gold 4400")) STPlay.buyGold1(); }
+    public void lt_money2() { if (Billing.pay("gold 7200")) STPlay.buyGold2(); }
+    public void lt_money3() { if (Billing.pay("gold 10400")) STPlay.buyGold3(); }
+    public void lt_money4() { if (Billing.pay("gold 14000")) STPlay.buyGold4(); }
     /** Buying the full game: paid runs STPlay.buyGame(), unpaid STPlay.notBuy(). */
     public void lt_buyGame() {
-        if (billing.Billing.pay("game")) {
-            st.STPlay.buyGame();
+        if (Billing.pay("game")) {
+            STPlay.buyGame();
         } else {
-            st.STPlay.notBuy();
+            STPlay.notBuy();
         }
     }
     /**
@@ -170,10 +176,10 @@ public class MyActivity extends Activity {
      * thread, so huoji is never changed from two threads.
      */
     public void lt_buySpawn() {
-        if (billing.Billing.pay("spawn")) {
-            st.STPlay.buySpawn();
+        if (Billing.pay("spawn")) {
+            STPlay.buySpawn();
         } else {
-            st.STPlay.notBuySpawn();
+            STPlay.notBuySpawn();
         }
     }
 
