@@ -274,8 +274,7 @@ public class Huoji {
     /** Stops and makes the revival offer once; the answer comes through STPlay.buySpawn / notBuySpawn. */
     private void askSpawn(int why) {
         dieIndex = why;
-        if (MyActivity.context != null) MyActivity.context.lt_buySpawn();
-        else STPlay.notBuySpawn();
+        MyActivity.context.lt_buySpawn();
     }
 
     private void calcBox() {
