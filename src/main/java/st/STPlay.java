@@ -251,7 +251,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
     public static int isJiaoyu = 1;// 1教学状态，0非教学状态
 
     /**
-     * The instance is taken once at class load and does not advance while the process runs.
+     * Taken again by every frame of the main menu (drawOntherButtons), so it follows the clock.
      */
     public static Calendar date = Calendar.getInstance();
 
@@ -2727,11 +2727,10 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
         } else {
             drawMyImage(ImageName.IMG_UI_BUTTON_XIJIN_DARK, scaleSzieX(785.0F), scaleSzieY(245.0F), 3, 0);
         }
-        // Both operands are ints, so this quotient is computed in integer arithmetic before it
-        // scales the image height.
+        // The overlay's height is the part of the cooldown still to run.
         drawImage(getMyImage(ImageName.IMG_XIJIN_DARK), 0.0F, 0.0F, getMyImage(ImageName.IMG_XIJIN_DARK).getWidth(),
                 getMyImage(ImageName.IMG_XIJIN_DARK).getHeight()
-                        * ((xijinCanUseTime - xijinCanUseTimer) / xijinCanUseTime), scaleSzieX(785.0F),
+                        * ((float) (xijinCanUseTime - xijinCanUseTimer) / xijinCanUseTime), scaleSzieX(785.0F),
                 scaleSzieY(245.0F), 3, 0);
 
         drawString(new StringBuilder(String.valueOf(wudiNum)).toString(), scaleSzieX(715.0F), scaleSzieY(398.0F), -1,
@@ -2796,10 +2795,10 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
     }
 
     private void drawOntherButtons() {
-        // date is taken once at class load and is never refreshed here, so this compares against
-        // that day of the month. A matching day number in another month also matches. Once it
-        // matches, the free button is removed every frame.
-        if (day == date.get(Calendar.DATE)) {
+        // date is refreshed every frame, and day holds the year and the day of the year of the last
+        // claim. Once it matches, the free button is removed every frame.
+        date = Calendar.getInstance();
+        if (day == date.get(Calendar.YEAR) * 1000 + date.get(Calendar.DAY_OF_YEAR)) {
             vecButtons.remove(buttonGetFree);
             buttonGetFree.releaseButton();
         }
@@ -3895,7 +3894,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		for (int i = 0; i < vecAdornments.size(); i++) {
 			MyAdornment adornment = vecAdornments.elementAt(i);
 			if (adornment.canRemove()) {
-				vecAdornments.removeElementAt(i);
+				vecAdornments.removeElementAt(i--);
 			}
 		}
 
@@ -4565,7 +4564,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		for (int i = 0; i < vecEffects.size(); i++) {
 			Effect effect = vecEffects.elementAt(i);
 			if (effect.canRemove())
-				vecEffects.removeElementAt(i);
+				vecEffects.removeElementAt(i--);
 		}
 		for (int i = 0; i < vecEffects.size(); i++) {
 			Effect effect = vecEffects.elementAt(i);
@@ -6430,7 +6429,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				isTouchDown[touchIndex] = false;
 				break;
 			}
-			if (isHitArc(touchX[touchIndex], touchY[touchIndex], scaleSzieX(100f), scaleSzieY(440f),
+			if (isHitArc(touchX[touchIndex], touchY[touchIndex], scaleSzieX(100f), scaleSzieY(420f),
 					scaleSzieX(55f))) {
 				isTouchDown[touchIndex] = true;
 				isTouchUp[touchIndex] = false;
@@ -6549,11 +6548,10 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				setState((byte) 7);
 			}
 			// 每日领取金币
-			if (buttonGetFree.isTouch()) {
+			if (buttonGetFree.isTouch() && buttonGetFree.isTouch(x, y)) {
 				try {
-					// date is a single Calendar created when the class loads; it is not refreshed
-					// here.
-					int curDay = date.get(Calendar.DAY_OF_MONTH);
+					// date is the Calendar the menu's last frame took.
+					int curDay = date.get(Calendar.YEAR) * 1000 + date.get(Calendar.DAY_OF_YEAR);
 					if (curDay == day) {
 						// Toasts are posted through runOnUiThread so they show whatever thread
 						// delivers the touch.

@@ -2,8 +2,10 @@ package st;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.wt.huoji_shunzhuo.mi.MyActivity;
 import org.junit.Test;
 
 public class ControlTest extends PlayTest {
@@ -62,9 +64,14 @@ public class ControlTest extends PlayTest {
         assertEquals(500, STPlay.myGold);
 
         MyAdornment coin = put(9, 400, -110); // well off the turkey's lane
+        ticks(1);
+        int ready = magnetPixel();
         p.play("tap 785 245");
         assertTrue(ji().runXijin());
         assertTrue("the magnet waits for its time again", STPlay.xijinCanUseTimer < STPlay.xijinCanUseTime);
+        until("a second of the wait has passed", () -> STPlay.xijinCanUseTimer > 0, 3000);
+        ticks(1);
+        assertNotEquals("the rest of the wait is shaded", ready, magnetPixel());
         until("the magnet pulls the coin in", () -> coin.canRemove(), 5000);
         assertEquals(501, STPlay.myGold);
 
@@ -81,5 +88,19 @@ public class ControlTest extends PlayTest {
         p.play("tap 715 344");
         assertEquals(0, STPlay.lajiaoNum);
         assertEquals("chili doubles the speed", 2 * speed, ji().getSpeed(), 0.01);
+
+        synchronized (game()) { // effects done in the same tick are all gone by the next
+            for (int i = 0; i < 2; i++) STPlay.addEffect((byte) 0, ji().x, ji().y, 0, 0);
+            effects().forEach(Effect::setRemove);
+            call("runEffect");
+            assertTrue(effects().isEmpty());
+        }
+    }
+
+    /** The colour at the middle of the magnet button in the last frame drawn. */
+    static int magnetPixel() {
+        synchronized (State.class) {
+            return State.screen.getPixel((int) (785 * MyActivity.scalex), (int) (245 * MyActivity.scaley));
+        }
     }
 }

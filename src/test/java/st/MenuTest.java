@@ -69,11 +69,12 @@ public class MenuTest extends GameTest {
 
     @Test
     public void freeRewardOncePerDay() throws Exception {
-        STPlay.day = 0; // no day of the month: not claimed yet
+        // last claimed on this day number, in an earlier month
+        STPlay.day = STPlay.date.get(Calendar.DAY_OF_MONTH);
         STPlay.myGold = 40;
         p.play("tap 734 195; wait 100");
         assertEquals(540, STPlay.myGold);
-        assertEquals(STPlay.date.get(Calendar.DAY_OF_MONTH), STPlay.day);
+        assertEquals(STPlay.date.get(Calendar.YEAR) * 1000 + STPlay.date.get(Calendar.DAY_OF_YEAR), STPlay.day);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         restart(); // come back the same day
         Object button = get("buttonGetFree");
