@@ -251,9 +251,15 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
     public static int isJiaoyu = 1;// 1教学状态，0非教学状态
 
     /**
-     * Taken again by every frame of the main menu (drawOntherButtons), so it follows the clock.
+     * Taken again by today(), so it follows the clock.
      */
     public static Calendar date = Calendar.getInstance();
+
+    /** The day as the free gold stores it in day: year * 1000 + day of the year, clock read now. */
+    private static int today() {
+        date = Calendar.getInstance();
+        return date.get(Calendar.YEAR) * 1000 + date.get(Calendar.DAY_OF_YEAR);
+    }
 
     private static boolean showHIREward = false;//是否返回视频广告
 
@@ -2795,10 +2801,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
     }
 
     private void drawOntherButtons() {
-        // date is refreshed every frame, and day holds the year and the day of the year of the last
-        // claim. Once it matches, the free button is removed every frame.
-        date = Calendar.getInstance();
-        if (day == date.get(Calendar.YEAR) * 1000 + date.get(Calendar.DAY_OF_YEAR)) {
+        // day holds the day of the last claim. Once it matches, the free button is removed every
+        // frame.
+        if (day == today()) {
             vecButtons.remove(buttonGetFree);
             buttonGetFree.releaseButton();
         }
@@ -6550,8 +6555,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			// 每日领取金币
 			if (buttonGetFree.isTouch() && buttonGetFree.isTouch(x, y)) {
 				try {
-					// date is the Calendar the menu's last frame took.
-					int curDay = date.get(Calendar.YEAR) * 1000 + date.get(Calendar.DAY_OF_YEAR);
+					int curDay = today();
 					if (curDay == day) {
 						// Toasts are posted through runOnUiThread so they show whatever thread
 						// delivers the touch.
