@@ -828,7 +828,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
         } catch (IOException e) {
             e.printStackTrace();
         }
-        setState((byte) -4);
+        setState(STATE_INIT);
         isPause = false;// a pause left by an earlier instance would stop every frame of this one
         initLoadimg();
         // loading is static, so every STPlay instance shares one Loading and starts it again.
@@ -1217,7 +1217,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                 // draws the play scene under the win overlay, and puts both huoji and chushi into
                 // their win state.
                 if (screenMoveX > MISSION_LONG) {
-                    setState((byte) 5);
+                    setState(STATE_GAMEWIN);
                     huoji.setWin();
                     chushi.setWin();
                 }
@@ -1254,14 +1254,14 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                 // draws only the play scene. Only state 2 leads to the win screen (state 5). Any
                 // other bigMissionState value neither scrolls the floor nor ends the level.
                 if (screenMoveX > (MISSION_LONG / 3)) {
-                    setState((byte) 22);
+                    setState(STATE_CHANGEMAP);
                     huoji.setWin();
                     chushi.setWin();
                 }
                 break;
             case 2:
                 if (screenMoveX > (MISSION_LONG / 3)) {
-                    setState((byte) 5);
+                    setState(STATE_GAMEWIN);
                     huoji.setWin();
                     chushi.setWin();
                 }
@@ -1288,14 +1288,14 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
         switch (bigMissionState) {
             case 0:
                 if (screenMoveX > (MISSION_LONG / 2)) {
-                    setState((byte) 22);
+                    setState(STATE_CHANGEMAP);
                     huoji.setWin();
                     chushi.setWin();
                 }
                 break;
             case 1:
                 if (screenMoveX > (MISSION_LONG / 2)) {
-                    setState((byte) 5);
+                    setState(STATE_GAMEWIN);
                     huoji.setWin();
                     chushi.setWin();
                 }
@@ -1322,14 +1322,14 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                 // half itself. With SCREEN_WIDTH at 800, the switch to state 22 needs screenMoveX
                 // above MISSION_LONG / 2 + 800.
                 if (screenMoveX - SCREEN_WIDTH > (MISSION_LONG / 2)) {
-                    setState((byte) 22);
+                    setState(STATE_CHANGEMAP);
                     huoji.setWin();
                     chushi.setWin();
                 }
                 break;
             case 1:
                 if (screenMoveX > (MISSION_LONG / 2)) {
-                    setState((byte) 5);
+                    setState(STATE_GAMEWIN);
                     huoji.setWin();
                     chushi.setWin();
                 }
@@ -1348,14 +1348,14 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                 // As in mission 4, stage 0 needs one extra screen width past MISSION_LONG / 2
                 // before the switch to state 22.
                 if (screenMoveX - SCREEN_WIDTH > (MISSION_LONG / 2)) {
-                    setState((byte) 22);
+                    setState(STATE_CHANGEMAP);
                     huoji.setWin();
                     chushi.setWin();
                 }
                 break;
             case 1:
                 if (screenMoveX > (MISSION_LONG / 2)) {
-                    setState((byte) 5);
+                    setState(STATE_GAMEWIN);
                     huoji.setWin();
                     chushi.setWin();
                 }
@@ -1436,17 +1436,17 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
     private static void setState(byte state) {
         STPlay.state = state;
         switch (state) {
-            case 17:
-            case 19:
-            case 25:
+            case STATE_PLAY_LOAD_READY:
+            case STATE_RETURN_READY:
+            case STATE_RETURNSELECTMISSIONREADY:
                 setLoadRun();
                 break;
-            case 27: // 过关成功
+            case STATE_GAMEPASS: // 过关成功
                 // Entering state 27 starts the pass music together with the state change, so
                 // setting 27 again restarts the track.
                 music_play(R.raw.gamepass, true);
                 break;
-            case 20: // bar
+            case STATE_BAR: // bar
                 initBar();
                 break;
         }
@@ -1457,40 +1457,40 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
     public void draw() {
         // States with no case here, such as 8 and 12, draw nothing for the frame.
         switch (state) {
-            case -4: // 品牌d1
+            case STATE_INIT: // 品牌d1
                 drawImage(R.drawable.logo_sz, SCREEN_WIDTH_H, SCREEN_HEIGHT_H, 3, 0);
                 break;
-            case -3://品牌d2
+            case STATE_START_LOAD_LOGO1://品牌d2
                 drawImage(R.drawable.logo_sz, SCREEN_WIDTH_H, SCREEN_HEIGHT_H, 3, 0);
                 break;
-            case -2://品牌d3
+            case STATE_START_LOAD_LOGO0://品牌d3
                 drawImage(R.drawable.logo_sz, SCREEN_WIDTH_H, SCREEN_HEIGHT_H, 3, 0);
                 break;
-            case -1:
+            case STATE_CG:
                 drawCG();
                 break;
-            case 0:
+            case STATE_MENU:
                 drawMainMenu();
                 MyActivity.ShowBanner();
                 break;
-            case 1:// "游戏进行中";
+            case STATE_PLAY:// "游戏进行中";
                 drawPlay();
                 if (isPause) {
                     drawPause();// 暂停界面
                 }
                 break;
-            case 2:// 初始化资源
-            case 17:
-            case 23:
-            case 24:
-            case 25:
-            case 26:
+            case STATE_PLAY_LOAD:// 初始化资源
+            case STATE_PLAY_LOAD_READY:
+            case STATE_BAR_LOADREADY:
+            case STATE_BAR_LOAD:
+            case STATE_RETURNSELECTMISSIONREADY:
+            case STATE_RETURNSELECTMISSION:
                 draw_play_load();
                 break;
-            case 3:// 显示开始界面
+            case STATE_START:// 显示开始界面
                 drawStart();
                 break;
-            case 4:// 游戏失败
+            case STATE_GAMEOVER:// 游戏失败
                 // Game over appears in steps. States 0 and 1 keep showing the play scene, 2 shows
                 // the table, and 3 adds the zhenqi frame on top.
                 switch (gameOverState) {
@@ -1507,54 +1507,54 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                         break;
                 }
                 break;
-            case 5: // 胜利关
+            case STATE_GAMEWIN: // 胜利关
                 drawPlay();
                 drawGameWin();
                 break;
-            case 6: // 关于界面
+            case STATE_ABOUT: // 关于界面
                 drawAbout();
                 break;
-            case 7:// 帮助界面
-            case 10:
+            case STATE_HELP:// 帮助界面
+            case STATE_START_HELP:
                 drawHelp();
                 break;
-            case 9:
+            case STATE_HIGHSCORE:
                 drawHighScore();// 排行榜
                 break;
-            case 11:
+            case STATE_MISSION_COMPLET:
                 drawMissionComplet();
                 break;
-            case 13: // 背景选择界面
+            case STATE_SELECT_BG: // 背景选择界面
                 drawSelectBG();
                 break;
-            case 14:
+            case STATE_SELECT_MISSION:
                 drawMainMenu();
                 drawSelectMission();
                 break;
-            case 15: // 选择任务模式 开始 帮助 ...
+            case STATE_SELECT_MOD: // 选择任务模式 开始 帮助 ...
                 drawSelectMod();
                 break;
-            case 16:
+            case STATE_SHOP:
                 drawShop();
                 break;
-            case 18:
-            case 19:
+            case STATE_RETURN_MENU:
+            case STATE_RETURN_READY:
                 draw_play_load();
                 break;
-            case 20: // bar
+            case STATE_BAR: // bar
                 drawBar();
                 break;
-            case 21:
+            case STATE_WIN_OVER:
                 drawPlay();
                 drawWinOver();
                 break;
-            case 22: // 过场动画0
+            case STATE_CHANGEMAP: // 过场动画0
                 drawPlay();
                 break;
-            case 27: // 过关成功
+            case STATE_GAMEPASS: // 过关成功
                 drawGamePass();
                 break;
-            case 28:// 教学引导
+            case STATE_JIAOXUE:// 教学引导
                 drawPlay();
                 drawJiaoxue();
                 break;
@@ -2814,7 +2814,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
     }
 
     private void runInit() {
-        setState((byte) -2);
+        setState(STATE_START_LOAD_LOGO0);
 
     }
 
@@ -2851,31 +2851,31 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
         if (!isPause) {
             gameTimer++;
             switch (state) {
-                case -4:
+                case STATE_INIT:
                     runInit();
                     break;
-                case -2:
+                case STATE_START_LOAD_LOGO0:
                     runStartLoad0();
                     // This is rewritten on every tick spent in state -2, so the wait in -3 counts
                     // from the last such tick.
                     lastTime = System.currentTimeMillis() / 1000;
                     break;
-                case -3:
+                case STATE_START_LOAD_LOGO1:
                     // waits at least five seconds after the first loading step
                     if (System.currentTimeMillis() / 1000 - lastTime > 5) {
                         runStartLoad1();
                     }
                     break;
-                case 0:
+                case STATE_MENU:
                     runMenu();
                     break;
-                case -1:
+                case STATE_CG:
                     runCG();
                     break;
-                case 2:
+                case STATE_PLAY_LOAD:
                     runPlay_load();
                     break;
-                case 1:
+                case STATE_PLAY:
                     // runReady handles the ticks until readyIndex passes 3. Play starts only after
                     // that.
                     if (readyIndex > 3) {
@@ -2889,66 +2889,66 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     if (huoji.isDied()) {
                         chushi.setMXY(huoji.x, huoji.my);
                         gameOverState = 0;
-                        setState((byte) 4);
+                        setState(STATE_GAMEOVER);
                         if (GameOver_FC) {
                             GameOver_FC = false;
                         }
                     }
                     break;
-                case -100:
+                case STATE_TEST:
                     runTest();
                     break;
-                case 3:
+                case STATE_START:
                     runStart();
                     break;
-                case 4:
+                case STATE_GAMEOVER:
                     runGameOver();
                     break;
-                case 5:
+                case STATE_GAMEWIN:
                     runGameWin();
                     break;
-                case 11:
+                case STATE_MISSION_COMPLET:
                     runMissionComplet();
                     break;
-                case 14:
+                case STATE_SELECT_MISSION:
                     runMenu();
                     break;
-                case 17:
+                case STATE_PLAY_LOAD_READY:
                     // Pass-through states: 17 moves to 2 and 19 moves to 18 on the next unpaused
                     // tick.
-                    setState((byte) 2);
+                    setState(STATE_PLAY_LOAD);
                     break;
-                case 18:
+                case STATE_RETURN_MENU:
                     runReturnMenu();
                     break;
-                case 19:
-                    setState((byte) 18);
+                case STATE_RETURN_READY:
+                    setState(STATE_RETURN_MENU);
                     break;
-                case 20:
+                case STATE_BAR:
                     runBar();
                     break;
-                case 22:
+                case STATE_CHANGEMAP:
                     runChangeMap();
                     break;
-                case 23:
+                case STATE_BAR_LOADREADY:
                     runBarLoadReady();
                     break;
-                case 24:
+                case STATE_BAR_LOAD:
                     runBarLoad();
                     break;
-                case 25:
+                case STATE_RETURNSELECTMISSIONREADY:
                     runReturnSelectMissionReady();
                     break;
-                case 26:
+                case STATE_RETURNSELECTMISSION:
                     runReturnSelectMission();
                     break;
-                case 27:
+                case STATE_GAMEPASS:
                     runGamePass();
                     break;
-                case 30:
+                case STATE_GETFREEREWARD:
                     // State 30 sets itself again every tick, so it holds until something else
                     // changes state.
-                    setState((byte) 30);
+                    setState(STATE_GETFREEREWARD);
                     break;
             }
         }
@@ -3025,7 +3025,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		getMyImage(ImageName.IMG_UI_MAP_PASS);
 		getMyImage(ImageName.IMG_UI_MAP_SELECT);
 		getMyImage(ImageName.IMG_UI_MAP_UNKNOWN);
-		setState((byte) -3);
+		setState(STATE_START_LOAD_LOGO1);
 	}
 
 	// 游戏开始读图
@@ -3094,7 +3094,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	}
 
 	private void runReturnSelectMissionReady() {
-		setState((byte) 26);
+		setState(STATE_RETURNSELECTMISSION);
 	}
 
 	private void runReturnSelectMission() {
@@ -3155,7 +3155,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 		music_play(R.raw.gamestart, true);
 
-		setState((byte) 14);
+		setState(STATE_SELECT_MISSION);
 		loadPause();
 	}
 
@@ -3165,7 +3165,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	 */
 	public static void setGameOver() {
 		clearAll();
-		setState((byte) 4);
+		setState(STATE_GAMEOVER);
 		chushi.setNull();
 		gameOverState = 2;
 		jiX = SCREEN_WIDTH + scaleSzieX(350);
@@ -3248,7 +3248,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			calcSocre();
 			// 解锁下一关卡
 			unLockMission();
-			setState((byte) 21);
+			setState(STATE_WIN_OVER);
 			clearAll();
 
 			try {
@@ -3330,7 +3330,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				barExitTimer = 0;
 				buyGameIndex = 0;
 				isBarFree = false;
-				setState((byte) 25);
+				setState(STATE_RETURNSELECTMISSIONREADY);
 				setGameMessage(33);
 			}
 			break;
@@ -3593,12 +3593,12 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		getMyImage(ImageName.IMG_BAR_NUM9);
 		getMyImage(ImageName.IMG_BAR_WIN);
 
-		setState((byte) 20);
+		setState(STATE_BAR);
 		loadPause();
 	}
 
 	private void runBarLoadReady() {
-		setState((byte) 24);
+		setState(STATE_BAR_LOAD);
 	}
 
 	private void runReady() {
@@ -3679,7 +3679,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		vecButtons.add(buttonGetFree);
 
 		music_play(R.raw.gamestart,true);
-		setState((byte) 0);
+		setState(STATE_MENU);
 	}
 
 	private void runJiaoxue() {
@@ -3694,7 +3694,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 					if (jiaoxueTimer > 15) {
 						jiaoxueTimer = 0;
 						isJiaoxuePause = true;
-						setState((byte) 28);
+						setState(STATE_JIAOXUE);
 					}
 					break;
 				case 1:
@@ -3702,7 +3702,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 					if (jiaoxueTimer > 80) {
 						jiaoxueTimer = 0;
 						isJiaoxuePause = true;
-						setState((byte) 28);
+						setState(STATE_JIAOXUE);
 					}
 					break;
 				case 2:
@@ -3710,7 +3710,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 					if (jiaoxueTimer > 60) {
 						jiaoxueTimer = 0;
 						isJiaoxuePause = true;
-						setState((byte) 28);
+						setState(STATE_JIAOXUE);
 					}
 					break;
 				case 3:
@@ -3718,7 +3718,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 					if (jiaoxueTimer > 90) {
 						jiaoxueTimer = 0;
 						isJiaoxuePause = true;
-						setState((byte) 28);
+						setState(STATE_JIAOXUE);
 					}
 					break;
 				case 4:
@@ -3726,7 +3726,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 					if (jiaoxueTimer > 50) {
 						jiaoxueTimer = 0;
 						isJiaoxuePause = true;
-						setState((byte) 28);
+						setState(STATE_JIAOXUE);
 					}
 					break;
 				case 5:
@@ -3734,7 +3734,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 					if (jiaoxueTimer > 25) {
 						jiaoxueTimer = 0;
 						isJiaoxuePause = true;
-						setState((byte) 28);
+						setState(STATE_JIAOXUE);
 					}
 					break;
 				}
@@ -3884,7 +3884,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	private void runControl() {
 		// State 5 ignores touch input. Either of the two touch slots counts, and up and down can
 		// both apply in the same tick.
-		if (state != 5) {
+		if (state != STATE_GAMEWIN) {
 			if (isTouchUp[0] || isTouchUp[1]) {
 				huoji.controlMoveUP();
 			}
@@ -4831,7 +4831,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
     /**
      * state is static and shared by every STPlay, while lastState belongs to each instance.
      */
-	private static byte state=0;
+	private static byte state=STATE_MENU;
 	//当前触发任务编号
 	public static int missionIndex=0;
 	private static boolean isPause=false;
@@ -5069,7 +5069,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		vecAdornments.removeAllElements();
 		vecEffects.removeAllElements();
 		initDate();
-		setState((byte) 1);//进入游戏
+		setState(STATE_PLAY);//进入游戏
 		// Missions 5 and 7 use the racing track. Indexes outside 0 to 19 start no music.
 		switch (missionIndex) {
 		case 0:
@@ -5261,11 +5261,11 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	}
 	
 	private void enterSelectMod() {
-		setState((byte) 15);
+		setState(STATE_SELECT_MOD);
 	}
 	
 	private void enterSelectBg() {
-		setState((byte) 13);
+		setState(STATE_SELECT_BG);
 		// This is reset to -1 on every entry.
 		selectBgIndex = -1;
 	}
@@ -5353,7 +5353,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 					jizouFrame = jiZouImg.length - 1;
 					clearAll();
 					sound_play(R.raw.cg_dasuiboli);
-					setState((byte) 17);
+					setState(STATE_PLAY_LOAD_READY);
 					music_play(R.raw.music_gamebg0, true);
 				}
 			}
@@ -5368,16 +5368,16 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			long eventTime, int pointCount, int touchIndex) {
 		// Touches in states not listed here are ignored.
 		switch (state) {
-		case -100://测试
+		case STATE_TEST://测试
 			touchTest(type,x,y,pointCount,touchIndex);
 		break;
-		case -1:
+		case STATE_CG:
 			touchCG(type, x, y);
 		break;
-		case 0://游戏主界面
+		case STATE_MENU://游戏主界面
 			touchMenu(type, x, y);
 		break;
-		case 1://进入游戏
+		case STATE_PLAY://进入游戏
 
 			// While paused, touches in play go to the pause menu instead.
 			if (!isPause) {
@@ -5386,43 +5386,43 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				touchPause(type, x, y);
 			}
 		break;
-		case 3:
+		case STATE_START:
 			touchStart( type, x, y);
 		break;
-		case 4://游戏失败
+		case STATE_GAMEOVER://游戏失败
 			touchGameOver( type, x, y);
 		break;
-		case 5://游戏胜利结束
+		case STATE_GAMEWIN://游戏胜利结束
 			touchGameWin( type, x, y);
 		break;
-		case 7://帮助界面
+		case STATE_HELP://帮助界面
 			touchHelp(type, x, y);
 		break;
-		case 9://最高分排名
+		case STATE_HIGHSCORE://最高分排名
 			touchHighScore(type, x, y);
 		break;
-		case 10:
+		case STATE_START_HELP:
 			touchStartHelp(type,x,y);
 		break;
-		case 13:
+		case STATE_SELECT_BG:
 			touchSelectBg(type, x, y);
 		break;
-		case 14:
+		case STATE_SELECT_MISSION:
 			touchSelectMission(type, x, y);
 		break;
-		case 15:
+		case STATE_SELECT_MOD:
 			touchSelectMod(type, x, y);
 		break;
-		case 16://游戏商店
+		case STATE_SHOP://游戏商店
 			touchShop( type, x, y);
 		break;
-		case 20:
+		case STATE_BAR:
 			touchBar(type,x,y);
 		break;
-		case 21:
+		case STATE_WIN_OVER:
 			touchWinOver(type,x,y);
 		break;
-		case 28:
+		case STATE_JIAOXUE:
 			touchJiaoxue(type,x,y);
 		break;
 		default:
@@ -5440,7 +5440,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		case 0:
 			if (jiaoxueState==0) {
 				if (Math.hypot(x-scaleSzieX(97),y-scaleSzieY(394))<scaleSzieX(100)) {
-					setState((byte) 1);
+					setState(STATE_PLAY);
 					isJiaoxuePause=false;
 					jiaoxueState=1;
 				}
@@ -5449,7 +5449,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			if (jiaoxueState==1) {
 				//停止状态跳跃按键效果
 				if (Math.hypot(x-scaleSzieX(794),y-scaleSzieY(420))<scaleSzieX(100)) {
-					setState((byte) 1);
+					setState(STATE_PLAY);
 					isJiaoxuePause=false;
 					jiaoxueState=4;
 					huoji.controlJump();
@@ -5458,7 +5458,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			}
 			if (jiaoxueState==2) {
 				if(Math.hypot(x-scaleSzieX(715),y-scaleSzieY(343))<scaleSzieX(50)){
-					setState((byte) 1);
+					setState(STATE_PLAY);
 					isJiaoxuePause = false;
 					jiaoxueOver();
 					huoji.useFastRun();
@@ -5467,7 +5467,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			}
 			if (jiaoxueState==3) {
 				if(Math.hypot(x-scaleSzieX(790),y-scaleSzieY(315))<scaleSzieX(50)){
-					setState((byte) 1);
+					setState(STATE_PLAY);
 					isJiaoxuePause = false;
 					jiaoxueState=5;
 					useIce();
@@ -5476,7 +5476,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			}
 			if (jiaoxueState==4) {
 				if(Math.hypot(x-scaleSzieX(695),y-scaleSzieY(418))<scaleSzieX(50)){
-					setState((byte) 1);
+					setState(STATE_PLAY);
 					isJiaoxuePause = false;
 					jiaoxueState=3;
 					huoji.useWudi();
@@ -5485,7 +5485,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			}
 			if (jiaoxueState==5) {
 				if(Math.hypot(x-scaleSzieX(786),y-scaleSzieY(244))<scaleSzieX(50)){
-					setState((byte) 1);
+					setState(STATE_PLAY);
 					isJiaoxuePause = false;
 					jiaoxueState=2;
 					useXijin();
@@ -5526,7 +5526,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				} else {
 					// last mission finished
 					clearAll();
-					setState((byte) 27);
+					setState(STATE_GAMEPASS);
 				}
 			} else if (Math.hypot(x - SCREEN_WIDTH_H, y - scaleSzieY(388)) < scaleSzieX(50)) {
 				isTouchPauseShop = true;
@@ -5536,8 +5536,8 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			// The shop opens only when press and release both land on the middle button. lastState
 			// 1 makes the shop's return go back here.
 			if (isTouchPauseShop && Math.hypot(x - SCREEN_WIDTH_H, y - scaleSzieY(388)) < scaleSzieX(50)) {
-				lastState = 1;
-				setState((byte) 16);
+				lastState = STATE_PLAY;
+				setState(STATE_SHOP);
 			}
 			isTouchPauseShop = false;
 			break;
@@ -5549,10 +5549,10 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		// printed, so the 2000 gold and buyGame stay set in memory.
 		switch (buyGameIndex) {
 		case 0:
-			setState((byte) 14);
+			setState(STATE_SELECT_MISSION);
 			break;
 		case 1:
-			setState((byte) 17);
+			setState(STATE_PLAY_LOAD_READY);
 			break;
 		}
 		myGold += 2000;
@@ -5567,10 +5567,10 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	public static void notBuy() {
 		switch (buyGameIndex) {
 		case 0:
-			setState((byte) 25);
+			setState(STATE_RETURNSELECTMISSIONREADY);
 			break;
 		case 1:
-			setState((byte) 14);
+			setState(STATE_SELECT_MISSION);
 			break;
 		}
 	}
@@ -6179,7 +6179,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 							if (missionIndex == 0) {
 
 								clearAll();
-								setState((byte) 3);
+								setState(STATE_START);
 								initStartDate();
 							} else {
 								if (buyGame == 0) {
@@ -6187,10 +6187,10 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 										buyGameIndex = 1;
 										setGameMessage(33);
 									} else {
-										setState((byte) 17);
+										setState(STATE_PLAY_LOAD_READY);
 									}
 								} else {
-									setState((byte) 17);
+									setState(STATE_PLAY_LOAD_READY);
 								}
 							}
 
@@ -6206,8 +6206,8 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	private void enterBar() {
 		clearAll();
 		// Records 14 as lastState before switching to 23, then starts the loading animation.
-		lastState = 14;
-		setState((byte) 23);
+		lastState = STATE_SELECT_MISSION;
+		setState(STATE_BAR_LOADREADY);
 		setLoadRun();
 	}
 
@@ -6241,7 +6241,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				if (helpPage < 3) {
 					helpPage++;
 				} else {
-					setState((byte) 0);
+					setState(STATE_MENU);
 				}
 
 			}
@@ -6256,7 +6256,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	private void touchCG(int type, float x, float y) {
 		switch (type) {
 		case 1:
-			setState((byte) 0);
+			setState(STATE_MENU);
 			break;
 		}
 	}
@@ -6269,7 +6269,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		case 0:
 			// Taps are ignored until gameOverState reaches 3.
 			if (gameOverState == 3) {
-				setState((byte) 19);
+				setState(STATE_RETURN_READY);
 			}
 			break;
 		}
@@ -6280,7 +6280,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	 * the pause screen and the play field, plus the purchase and error dialogs.
 	 */
 
-	private  byte lastState = 0;// 记录上次状态数据
+	private  byte lastState = STATE_MENU;// 记录上次状态数据
 	
 	private int helpPage = 0;
 	private int buyNeedGold = 0;
@@ -6317,10 +6317,10 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			if (isTouchPauseShop
 					&& Math.hypot(x - scaleSzieX(440f), y - scaleSzieY(230f)) < scaleSzieY(60f)) {
 				// Remembered so that Back in the shop (state 16) returns to play (state 1).
-				lastState = 1;
+				lastState = STATE_PLAY;
 				if (!useMoto() || !Huoji.isMoto)
 					clearHuojiNormalImg();
-				setState((byte) 16);
+				setState(STATE_SHOP);
 			}
 
 			isTouchPauseResume = false;
@@ -6351,10 +6351,10 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				break;
 			}
 			if (Math.hypot(x - scaleSzieX(67f), y - scaleSzieY(50f)) < scaleSzieX(67f)) {
-				lastState = 1;
+				lastState = STATE_PLAY;
 				if (!useMoto() && !Huoji.isMoto)
 					clearHuojiNormalImg();
-				setState((byte) 16);
+				setState(STATE_SHOP);
 			}
 			break;
 		}
@@ -6540,17 +6540,17 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			break;
 		case MotionEvent.ACTION_UP:
 			if (buttonStartGame.isTouch() && buttonStartGame.isTouch(x, y)) {
-				setState((byte) 14);
+				setState(STATE_SELECT_MISSION);
 			}
 			if (buttonAbout.isTouch() && buttonAbout.isTouch(x, y)) {
-				setState((byte) 6);
+				setState(STATE_ABOUT);
 			}
 			if (buttonExit.isTouch() && buttonExit.isTouch(x, y)) {
 				setGameMessage(0);
 			}
 			if (buttonHelp.isTouch() && buttonHelp.isTouch(x, y)) {
 				helpPage = 0;
-				setState((byte) 7);
+				setState(STATE_HELP);
 			}
 			// 每日领取金币
 			if (buttonGetFree.isTouch() && buttonGetFree.isTouch(x, y)) {
@@ -6605,19 +6605,19 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (state) {
-		case -1:
-		case 3:
-		case 12:
+		case STATE_CG:
+		case STATE_START:
+		case STATE_CHANGE_TO_MENU:
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				exit();
 			}
 			break;
-		case 0:
+		case STATE_MENU:
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				exit();
 			}
 			break;
-		case 1:
+		case STATE_PLAY:
 			if (!isPause) {
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					isPause = true;
@@ -6628,8 +6628,8 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				isPause = false;
 			}
 			break;
-		case 4:
-		case 5:
+		case STATE_GAMEOVER:
+		case STATE_GAMEWIN:
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				// Pause and disable control before asking, so play stays stopped while the dialog
 				// is open.
@@ -6638,45 +6638,45 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				reTurnMenu();
 			}
 			break;
-		case 6:
-		case 9:
-		case 15:
+		case STATE_ABOUT:
+		case STATE_HIGHSCORE:
+		case STATE_SELECT_MOD:
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
-				setState((byte) 0);
+				setState(STATE_MENU);
 			}
 			break;
 		// Any key, not only Back, leaves this state.
-		case 7:
-			setState((byte) 0);
+		case STATE_HELP:
+			setState(STATE_MENU);
 			break;
-		case 13:
+		case STATE_SELECT_BG:
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
-				setState((byte) 15);
+				setState(STATE_SELECT_MOD);
 			}
 			break;
-		case 14:
+		case STATE_SELECT_MISSION:
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
-				setState((byte) 0);
+				setState(STATE_MENU);
 			}
 			break;
-		case 16:
+		case STATE_SHOP:
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				clearShopImg();
 				System.out.println("返回状态：lastState：" + lastState);
 				setState(lastState);
 			}
 			break;
-		case 20:
+		case STATE_BAR:
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
-				setState((byte) 25);
+				setState(STATE_RETURNSELECTMISSIONREADY);
 			}
 			break;
-		case 21:
+		case STATE_WIN_OVER:
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				reTurnMenu();
 			}
 			break;
-		case 27:
+		case STATE_GAMEPASS:
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				reTurnMenu();
 			}
@@ -6772,7 +6772,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		case MotionEvent.ACTION_DOWN:
 			// 右下角跳过
 			if (x > scaleSzieX(720f) && y > scaleSzieY(430f)) {
-				setState((byte) 17);
+				setState(STATE_PLAY_LOAD_READY);
 				music_play(R.raw.music_gamebg0, true);
 			}
 			break;
@@ -6890,7 +6890,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	@Override
 	public boolean onTouchEvent(MotionEvent e) {
 		switch (state) {
-		case 1:
+		case STATE_PLAY:
 			if (isPause) {
 				switch (e.getAction()) {
 				default:
@@ -6909,7 +6909,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						// isPause is cleared so the next play session does not start paused.
-						setState((byte) 19);
+						setState(STATE_RETURN_READY);
 						isPause = false;
 					}
 				}).setNegativeButton("取消", null).show();
@@ -7327,7 +7327,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	public static void gamePause() {
 		sound_open(false);
 		music_open(false);
-		if (state == 1) {
+		if (state == STATE_PLAY) {
 			isPause = true;
 		}
 	}
