@@ -1088,85 +1088,85 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                 // 26 and 27 are failure prompts. Codes 28 to 33 are forwarded to
                 // MyActivity.context. Any other code is ignored.
                 switch (msg.what) {
-                    case 0:
+                    case MESSAGE_EXIT:
                         exit();
                         break;
-                    case 1:
+                    case MESSAGE_RETURN_MENU:
                         reTurnMenu();
                         break;
-                    case 2:
+                    case MESSAGE_DEMO_END:
                         exitDemo();
                         break;
-                    case 10:
+                    case MESSAGE_REPORTERROR:
                         errorReport();//上报异常
                         break;
-                    case 11:
+                    case MESSAGE_BUY_MAXHP:
                         z_message_buyMaxHp();
                         break;
-                    case 12:
+                    case MESSAGE_BUY_SHANBI:
                         z_message_buyShanbi();
                         break;
-                    case 13:
+                    case MESSAGE_BUY_ADDGOLDRATE:
                         z_message_buyAddGoldRate();
                         break;
-                    case 14:
+                    case MESSAGE_BUY_DOUBLEGOLD:
                         z_message_buyDoubleGold();
                         break;
-                    case 15:
+                    case MESSAGE_BUY_XIJIN:
                         z_message_buyXijin();
                         break;
-                    case 16:
+                    case MESSAGE_BUY_LIXI:
                         z_message_buyLixi();
                         break;
-                    case 17:
+                    case MESSAGE_BUY_ICE:
                         z_message_buyIce();
                         break;
-                    case 18:
+                    case MESSAGE_BUY_WUDI:
                         z_message_buyWudi();
                         break;
-                    case 19:
+                    case MESSAGE_BUY_LAJIAO:
                         z_message_buyLajiao();
                         break;
-                    case 20:
+                    case MESSAGE_BUY_NORMALMOTO:
                         z_message_buyNormalMoto();
                         break;
-                    case 21:
+                    case MESSAGE_BUY_DIANLVMOTO:
                         z_message_buyDianlvMoto();
                         break;
-                    case 22:
+                    case MESSAGE_BUY_HALEIMOTO:
                         z_message_buyHaleMoto();
                         break;
-                    case 23:
+                    case MESSAGE_BUY_SHATANMOTO:
                         z_message_buyShatanMoto();
                         break;
-                    case 24:
+                    case MESSAGE_BUY_YUEYEMOTO:
                         z_message_buyYueyeMoto();
                         break;
-                    case 25:
+                    case MESSAGE_BUY_HUOJIAN:
                         z_message_buyHuojian();
                         break;
-                    case 26:
+                    case MESSAGE_BUY_NOMONEY:
                         z_message_noMoney();
                         break;
-                    case 27:
+                    case MESSAGE_GAMEERR:
                         z_message_gameerr();
                         break;
-                    case 28:
+                    case MESSAGE_LTBUY_MONEY0:
                         MyActivity.context.lt_money0();
                         break;
-                    case 29:
+                    case MESSAGE_LTBUY_MONEY1:
                         MyActivity.context.lt_money1();
                         break;
-                    case 30:
+                    case MESSAGE_LTBUY_MONEY2:
                         MyActivity.context.lt_money2();
                         break;
-                    case 31:
+                    case MESSAGE_LTBUY_MONEY3:
                         MyActivity.context.lt_money3();
                         break;
-                    case 32:
+                    case MESSAGE_LTBUY_MONEY4:
                         MyActivity.context.lt_money4();
                         break;
-                    case 33:
+                    case MESSAGE_LTBUY_BUYGAME:
                         MyActivity.context.lt_buyGame();
                         break;
                     case 34:
@@ -3331,7 +3331,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				buyGameIndex = 0;
 				isBarFree = false;
 				setState(STATE_RETURNSELECTMISSIONREADY);
-				setGameMessage(33);
+				setGameMessage(MESSAGE_LTBUY_BUYGAME);
 			}
 			break;
 		}
@@ -5512,7 +5512,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			// Left round button; the middle and right ones share the same radius of 50 scaled
 			// units.
 			if (Math.hypot(x - scaleSzieX(270), y - scaleSzieY(388)) < scaleSzieX(50)) {
-				setGameMessage(1);
+				setGameMessage(MESSAGE_RETURN_MENU);
 			} else if (Math.hypot(x - scaleSzieX(610), y - scaleSzieY(388)) < scaleSzieX(50)) {
 				// With missionNum at 2 the player moves on whatever missionIndex is, and an
 				// unbought game gets a free bar spin.
@@ -5938,25 +5938,25 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				if (shopPage == 0) {
 					if (shopButtons[14].isTouch()
 							&& shopButtons[14].isTouch(x, y)) {
-						setGameMessage(28);
+						setGameMessage(MESSAGE_LTBUY_MONEY0);
 					}
 					if (shopButtons[15].isTouch()
 							&& shopButtons[15].isTouch(x, y)) {
-						setGameMessage(29);
+						setGameMessage(MESSAGE_LTBUY_MONEY1);
 					}
 					if (shopButtons[16].isTouch()
 							&& shopButtons[16].isTouch(x, y)) {
-						setGameMessage(30);
+						setGameMessage(MESSAGE_LTBUY_MONEY2);
 					}
 					if (shopButtons[17].isTouch()
 							&& shopButtons[17].isTouch(x, y)) {
-						setGameMessage(31);
+						setGameMessage(MESSAGE_LTBUY_MONEY3);
 					}
 
 				} else if (shopPage == 1) {
 					if (shopButtons[18].isTouch()
 							&& shopButtons[18].isTouch(x, y)) {
-						setGameMessage(32);
+						setGameMessage(MESSAGE_LTBUY_MONEY4);
 					}
 				}
 				break;
@@ -6027,7 +6027,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	private void buyShatanMoto() {
 		buyNeedGold = 30000;
 		if (myGold >= buyNeedGold) {
-			setGameMessage(23);
+			setGameMessage(MESSAGE_BUY_SHATANMOTO);
 		}
 	}
 
@@ -6039,7 +6039,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			// No gold is taken here. Only the message is raised, and the price stays in
 			// buyNeedGold even when gold is short.
 			if (myGold >= buyNeedGold) {
-				setGameMessage(14);
+				setGameMessage(MESSAGE_BUY_DOUBLEGOLD);
 			}
 		}
 	}
@@ -6047,14 +6047,14 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	private void buyHaleiMoto() {
 		buyNeedGold = 50000;
 		if (myGold >= buyNeedGold) {
-			setGameMessage(22);
+			setGameMessage(MESSAGE_BUY_HALEIMOTO);
 		}
 	}
 
 	private void buyLajiao() {
 		buyNeedGold = 2000;
 		if (myGold >= buyNeedGold) {
-			setGameMessage(19);
+			setGameMessage(MESSAGE_BUY_LAJIAO);
 		}
 	}
 
@@ -6062,7 +6062,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		if (addGoldRate_level < 5) {
 			buyNeedGold = addGoldRate_level * 500 * 5 + 1000;
 			if (myGold >= buyNeedGold) {
-				setGameMessage(13);
+				setGameMessage(MESSAGE_BUY_ADDGOLDRATE);
 			}
 		}
 	}
@@ -6070,14 +6070,14 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	private void buyDianlvMoto() {
 		buyNeedGold = 20000;
 		if (myGold >= buyNeedGold) {
-			setGameMessage(21);
+			setGameMessage(MESSAGE_BUY_DIANLVMOTO);
 		}
 	}
 
 	private void buyWudi() {
 		buyNeedGold = 2000;
 		if (myGold >= buyNeedGold) {
-			setGameMessage(18);
+			setGameMessage(MESSAGE_BUY_WUDI);
 		}
 	}
 
@@ -6085,7 +6085,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		if (lixi_level < 5) {
 			buyNeedGold = lixi_level * 500 * 5 + 1000;
 			if (myGold >= buyNeedGold) {
-				setGameMessage(16);
+				setGameMessage(MESSAGE_BUY_LIXI);
 			}
 		}
 	}
@@ -6095,7 +6095,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		if (shanbi_level < 5) {
 			buyNeedGold = shanbi_level * 500 * 5 + 1000;
 			if (myGold >= buyNeedGold) {
-				setGameMessage(12);
+				setGameMessage(MESSAGE_BUY_SHANBI);
 			}
 		}
 	}
@@ -6103,28 +6103,28 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	private void buyYueyeMoto() {
 		buyNeedGold = 40000;
 		if (myGold >= buyNeedGold) {
-			setGameMessage(24);
+			setGameMessage(MESSAGE_BUY_YUEYEMOTO);
 		}
 	}
 
 	private void buyHuojian() {
 		buyNeedGold = 60000;
 		if (myGold >= buyNeedGold) {
-			setGameMessage(25);
+			setGameMessage(MESSAGE_BUY_HUOJIAN);
 		}
 	}
 
 	private void buyNormalMoto() {
 		buyNeedGold = 25000;
 		if (myGold >= buyNeedGold) {
-			setGameMessage(20);
+			setGameMessage(MESSAGE_BUY_NORMALMOTO);
 		}
 	}
 
 	private void buyIce() {
 		buyNeedGold = 2000;
 		if (myGold >= buyNeedGold) {
-			setGameMessage(17);
+			setGameMessage(MESSAGE_BUY_ICE);
 		}
 	}
 
@@ -6132,7 +6132,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		if (xijin_level < 5) {
 			buyNeedGold = xijin_level * 500 * 5 + 1000;
 			if (myGold >= buyNeedGold) {
-				setGameMessage(15);
+				setGameMessage(MESSAGE_BUY_XIJIN);
 			}
 		}
 	}
@@ -6141,7 +6141,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		if (maxHp_level < 5) {
 			buyNeedGold = maxHp_level * 500 * 5 + 1000;
 			if (myGold >= buyNeedGold) {
-				setGameMessage(11);
+				setGameMessage(MESSAGE_BUY_MAXHP);
 			}
 		}
 	}
@@ -6185,7 +6185,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 								if (buyGame == 0) {
 									if (missionIndex == 1) {
 										buyGameIndex = 1;
-										setGameMessage(33);
+										setGameMessage(MESSAGE_LTBUY_BUYGAME);
 									} else {
 										setState(STATE_PLAY_LOAD_READY);
 									}
@@ -6312,7 +6312,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			}
 			if (isTouchPauseReturn
 					&& Math.hypot(x - scaleSzieX(440f), y - scaleSzieY(377f)) < scaleSzieY(60f)) {
-				setGameMessage(1);
+				setGameMessage(MESSAGE_RETURN_MENU);
 			}
 			if (isTouchPauseShop
 					&& Math.hypot(x - scaleSzieX(440f), y - scaleSzieY(230f)) < scaleSzieY(60f)) {
@@ -6546,7 +6546,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				setState(STATE_ABOUT);
 			}
 			if (buttonExit.isTouch() && buttonExit.isTouch(x, y)) {
-				setGameMessage(0);
+				setGameMessage(MESSAGE_EXIT);
 			}
 			if (buttonHelp.isTouch() && buttonHelp.isTouch(x, y)) {
 				helpPage = 0;
@@ -6787,7 +6787,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	{
 		errorMessage = str;
 		Message mes = new Message();
-		mes.what = 10;
+		mes.what = MESSAGE_REPORTERROR;
 		handler.sendMessage(mes);
 	}
 	
