@@ -1568,7 +1568,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
         // Each tutorial step highlights one control. A jiaoxueState outside 0 to 5 shows only the
         // dark overlay.
         switch (jiaoxueState) {
-            case 0:
+            case JXSTATE_MOVEUPDOWN:
                 drawMyImage(ImageName.IMG_UI_BUTTON_UP_LIGHT, scaleSzieX(100), scaleSzieY(350), 3, 0);
                 drawMyImage(ImageName.IMG_UI_BUTTON_DOWN_LIGHT, scaleSzieX(100), scaleSzieY(420), 3, 0);
                 drawImage(R.drawable.hand0, scaleSzieX(120), scaleSzieY(300), 20, 0);
@@ -1576,21 +1576,21 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                 drawString("按住或者滑动上下按键操", scaleSzieX(290), scaleSzieY(70), 0xff000000, scaleSzieX(25), 20);
                 drawString("作火鸡上下移动", scaleSzieX(290), scaleSzieY(100), 0xff000000, scaleSzieX(25), 20);
                 break;
-            case 1:
+            case JXSTATE_JUMP:
                 drawMyImage(ImageName.IMG_UI_BUTTON_JUMP_LIGHT, scaleSzieX(795), scaleSzieY(425), 3, 0);
                 drawImage(R.drawable.hand0, scaleSzieX(780), scaleSzieY(320), 24, 2);
                 drawImage(R.drawable.jiaoxue, SCREEN_WIDTH_H, scaleSzieY(50), 17, 0);
                 drawString("当遇到障碍物时尝试使用", scaleSzieX(290), scaleSzieY(70), 0xff000000, scaleSzieX(25), 20);
                 drawString("跳跃", scaleSzieX(290), scaleSzieY(100), 0xff000000, scaleSzieX(25), 20);
                 break;
-            case 2:
+            case JXSTATE_MOVEFAST:
                 drawMyImage(ImageName.IMG_UI_LAJIAO_LIGHT, scaleSzieX(715), scaleSzieY(344), 3, 0);
                 drawImage(R.drawable.hand0, scaleSzieX(700), scaleSzieY(250), 24, 2);
                 drawImage(R.drawable.jiaoxue, SCREEN_WIDTH_H, scaleSzieY(50), 17, 0);
                 drawString("使用辣椒进行快速冲刺，迅", scaleSzieX(290), scaleSzieY(70), 0xff000000, scaleSzieX(25), 20);
                 drawString("迅速摆脱厨师", scaleSzieX(290), scaleSzieY(100), 0xff000000, scaleSzieX(25), 20);
                 break;
-            case 3:
+            case JXSTATE_ICE:
                 drawMyImage(ImageName.IMG_UI_BUTTON_ICE_LIGHT, scaleSzieX(790), scaleSzieY(317), 3, 0);
                 drawImage(R.drawable.hand0, scaleSzieX(760), scaleSzieY(230), 24, 2);
                 drawImage(R.drawable.jiaoxue, SCREEN_WIDTH_H, scaleSzieY(50), 17, 0);
@@ -1598,14 +1598,14 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                 drawString("小段时间，慢慢享受沿途", scaleSzieX(290), scaleSzieY(100), 0xff000000, scaleSzieX(25), 20);
                 drawString("的风景。", scaleSzieX(290), scaleSzieY(130), 0xff000000, scaleSzieX(25), 20);
                 break;
-            case 4:
+            case JXSTATE_WUDI:
                 drawMyImage(ImageName.IMG_UI_WUDI_LIGHT, scaleSzieX(695), scaleSzieY(420), 3, 0);
                 drawImage(R.drawable.hand0, scaleSzieX(670), scaleSzieY(300), 24, 2);
                 drawImage(R.drawable.jiaoxue, SCREEN_WIDTH_H, scaleSzieY(50), 17, 0);
                 drawString("使用铁公鸡后火鸡不受任", scaleSzieX(290), scaleSzieY(70), 0xff000000, scaleSzieX(25), 20);
                 drawString("何伤害。", scaleSzieX(290), scaleSzieY(100), 0xff000000, scaleSzieX(25), 20);
                 break;
-            case 5:
+            case JXSTATE_XIJIN:
                 drawMyImage(ImageName.IMG_UI_BUTTON_XIJIN_LIGHT, scaleSzieX(785), scaleSzieY(245), 3, 0);
                 drawImage(R.drawable.hand0, scaleSzieX(760), scaleSzieY(150), 24, 2);
                 drawImage(R.drawable.jiaoxue, SCREEN_WIDTH_H, scaleSzieY(50), 17, 0);
@@ -1656,20 +1656,20 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
     private void drawBar() {
         // States 4 and 5, and any value not listed, draw nothing for the bar.
         switch (barState) {
-            case 0:
-            case 9:
+            case BARSTATE_WAIT:
+            case BARSTATE_READYEXIT:
                 drawBarBg();
                 break;
-            case 1:
+            case BARSTATE_TOUCH:
                 drawBarBg();
                 break;
-            case 2:
-            case 3:
+            case BARSTATE_START:
+            case BARSTATE_OVER:
                 drawBarStart();
                 break;
-            case 6:
-            case 7:
-            case 8:
+            case BARSTATE_LISTITEM_MOVE_UP:
+            case BARSTATE_LISTITEM:
+            case BARSTATE_LISTITEM_MOVE_DOWN:
                 drawBarBg();
                 drawBarItemList();
                 break;
@@ -1769,7 +1769,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		// set.
 		getItemIndex = -1;
 		barItemListY = 0;
-		barState = 0;
+		barState = BARSTATE_WAIT;
 		// All three reels start at the same strip offset. For example, randomBarIndex 3 gives
 		// 345+360=705 before scaling.
 		randomBarIndex = nextInt(8) + 1;
@@ -1815,7 +1815,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		
 		// The result state is entered only once all three reels have stopped.
 		if (barSpeed[0] == 0f && barSpeed[1] == 0f && barSpeed[2] == 0f) {
-			barState = 3;
+			barState = BARSTATE_OVER;
 		}
 	}
 
@@ -1906,16 +1906,16 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 	private void drawShop() {
 		switch (shopState) {
-		case 0:
+		case SHOPSTATE_ROLEUP:
 			drawShop_roleUp();
 			break;
-		case 1:
+		case SHOPSTATE_BUYITEM:
 			drawShop_buyItem();
 			break;
-		case 2:
+		case SHOPSTATE_BUYPOP:
 			drawShop_buyPop();
 			break;
-		case 3:
+		case SHOPSTATE_BUYGOLD:
 			drawShop_buyGold();
 			break;
 		}
@@ -3270,13 +3270,13 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	/** 奖励会状态 */
 	private void runBar() {
 		switch (barState) {
-		case 0:
+		case BARSTATE_WAIT:
 			if (gameTimer % 4 == 0) {
 				barBgFrame++;
 				barBgFrame = barBgFrame % barBgImg.length;
 			}
 			break;
-		case 1:
+		case BARSTATE_TOUCH:
 			// The start animation steps forward every fifth frame and back every frame; when it is
 			// back at frame 0 the reels spin with getItemIndex reset to -1.
 			if (!isBarStartDown) {
@@ -3292,38 +3292,38 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				if (barStartFrame < 0) {
 					barStartFrame = 0;
 					isBarStartDown = false;
-					barState = 2;
+					barState = BARSTATE_START;
 					getItemIndex = -1;
 					calcBar();
 				}
 			}
 			break;
-		case 2:
+		case BARSTATE_START:
 			runBarStart();
 			break;
-		case 3:
+		case BARSTATE_OVER:
 			calcBarOver();
 			break;
-		case 6:
+		case BARSTATE_LISTITEM_MOVE_UP:
 			// 物品列表上移
 			barItemListY -= scaleSzieY(18);
 			if (barItemListY < -getMyImage(ImageName.IMG_BAR_ITEMLIST)
 					.getHeight()) {
 				barItemListY = -getMyImage(ImageName.IMG_BAR_ITEMLIST)
 						.getHeight();
-				barState = 7;
+				barState = BARSTATE_LISTITEM;
 			}
 			break;
-		case 8:
+		case BARSTATE_LISTITEM_MOVE_DOWN:
 			// Case 8 brings the list back down to 0 and returns to the idle state.
 			barItemListY += scaleSzieY(18);
 			if (barItemListY > 0) {
 				barItemListY = 0;
-				barState = 0;
+				barState = BARSTATE_WAIT;
 			}
 			break;
 		/************* 奖励免费处理 *************/
-		case 9:
+		case BARSTATE_READYEXIT:
 			// Waits 31 frames after a free prize before leaving for state 25.
 			barExitTimer++;
 			if (barExitTimer > 30) {
@@ -3338,7 +3338,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	}
 
 	private void calcBarOver() {
-		barState = 0;
+		barState = BARSTATE_WAIT;
 		// A prize needs all three reels equal; anything else sets getItemIndex to 0 as a loss.
 		if (barSelect[0] == barSelect[1] && barSelect[0] == barSelect[2]) {
 			getItemIndex = 1;
@@ -3347,7 +3347,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			sound_play(R.raw.bar_getitem);
 			// 直接转入购买功能
 			if (isBarFree) {
-				barState = 9;
+				barState = BARSTATE_READYEXIT;
 			}
 		} else {
 			getItemIndex = 0;
@@ -3689,7 +3689,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		if (isJiaoyu == 1) {
 			if (missionIndex == 0) {
 				switch (jiaoxueState) {
-				case 0:
+				case JXSTATE_MOVEUPDOWN:
 					jiaoxueTimer++;
 					if (jiaoxueTimer > 15) {
 						jiaoxueTimer = 0;
@@ -3697,7 +3697,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 						setState(STATE_JIAOXUE);
 					}
 					break;
-				case 1:
+				case JXSTATE_JUMP:
 					jiaoxueTimer++;
 					if (jiaoxueTimer > 80) {
 						jiaoxueTimer = 0;
@@ -3705,7 +3705,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 						setState(STATE_JIAOXUE);
 					}
 					break;
-				case 2:
+				case JXSTATE_MOVEFAST:
 					jiaoxueTimer++;
 					if (jiaoxueTimer > 60) {
 						jiaoxueTimer = 0;
@@ -3713,7 +3713,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 						setState(STATE_JIAOXUE);
 					}
 					break;
-				case 3:
+				case JXSTATE_ICE:
 					jiaoxueTimer++;
 					if (jiaoxueTimer > 90) {
 						jiaoxueTimer = 0;
@@ -3721,7 +3721,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 						setState(STATE_JIAOXUE);
 					}
 					break;
-				case 4:
+				case JXSTATE_WUDI:
 					jiaoxueTimer++;
 					if (jiaoxueTimer > 50) {
 						jiaoxueTimer = 0;
@@ -3729,7 +3729,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 						setState(STATE_JIAOXUE);
 					}
 					break;
-				case 5:
+				case JXSTATE_XIJIN:
 					jiaoxueTimer++;
 					if (jiaoxueTimer > 25) {
 						jiaoxueTimer = 0;
@@ -5438,25 +5438,25 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		// press returns without effect. The radius is scaled with scaleSzieX on both axes.
 		switch (type) {
 		case 0:
-			if (jiaoxueState==0) {
+			if (jiaoxueState==JXSTATE_MOVEUPDOWN) {
 				if (Math.hypot(x-scaleSzieX(97),y-scaleSzieY(394))<scaleSzieX(100)) {
 					setState(STATE_PLAY);
 					isJiaoxuePause=false;
-					jiaoxueState=1;
+					jiaoxueState=JXSTATE_JUMP;
 				}
 				return;
 			}
-			if (jiaoxueState==1) {
+			if (jiaoxueState==JXSTATE_JUMP) {
 				//停止状态跳跃按键效果
 				if (Math.hypot(x-scaleSzieX(794),y-scaleSzieY(420))<scaleSzieX(100)) {
 					setState(STATE_PLAY);
 					isJiaoxuePause=false;
-					jiaoxueState=4;
+					jiaoxueState=JXSTATE_WUDI;
 					huoji.controlJump();
 				}
 				return;
 			}
-			if (jiaoxueState==2) {
+			if (jiaoxueState==JXSTATE_MOVEFAST) {
 				if(Math.hypot(x-scaleSzieX(715),y-scaleSzieY(343))<scaleSzieX(50)){
 					setState(STATE_PLAY);
 					isJiaoxuePause = false;
@@ -5465,29 +5465,29 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				}
 				return;
 			}
-			if (jiaoxueState==3) {
+			if (jiaoxueState==JXSTATE_ICE) {
 				if(Math.hypot(x-scaleSzieX(790),y-scaleSzieY(315))<scaleSzieX(50)){
 					setState(STATE_PLAY);
 					isJiaoxuePause = false;
-					jiaoxueState=5;
+					jiaoxueState=JXSTATE_XIJIN;
 					useIce();
 				}
 				return;
 			}
-			if (jiaoxueState==4) {
+			if (jiaoxueState==JXSTATE_WUDI) {
 				if(Math.hypot(x-scaleSzieX(695),y-scaleSzieY(418))<scaleSzieX(50)){
 					setState(STATE_PLAY);
 					isJiaoxuePause = false;
-					jiaoxueState=3;
+					jiaoxueState=JXSTATE_ICE;
 					huoji.useWudi();
 				}
 				return;
 			}
-			if (jiaoxueState==5) {
+			if (jiaoxueState==JXSTATE_XIJIN) {
 				if(Math.hypot(x-scaleSzieX(786),y-scaleSzieY(244))<scaleSzieX(50)){
 					setState(STATE_PLAY);
 					isJiaoxuePause = false;
-					jiaoxueState=2;
+					jiaoxueState=JXSTATE_MOVEFAST;
 					useXijin();
 				}
 				return;
@@ -5645,29 +5645,29 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	private void touchBar(int type, float x, float y) {
 		switch (type) {
 		case 0:
-			if (barState == 0) {
+			if (barState == BARSTATE_WAIT) {
 				if (Math.hypot(x - scaleSzieX(744), y - scaleSzieY(218)) < scaleSzieX(50)) {
 					// A spin costs 100 gold unless isBarFree; with less than 100 gold the tap does
 					// nothing.
 					if (!isBarFree) {
 						if (myGold >= 100) {
 							myGold -= 100;
-							barState = 1;
+							barState = BARSTATE_TOUCH;
 							sound_play(R.raw.laohujistart);
 						}
 					} else {
-						barState = 1;
+						barState = BARSTATE_TOUCH;
 						sound_play(R.raw.laohujistart);
 					}
 				}
 				if (x > scaleSzieX(42) && y > scaleSzieY(428) && x < scaleSzieX(645)) {
-					barState = 6;
+					barState = BARSTATE_LISTITEM_MOVE_UP;
 				}
-			} else if (barState == 7) {
+			} else if (barState == BARSTATE_LISTITEM) {
 				if (x > scaleSzieX(37) && y > scaleSzieY(95) && x < scaleSzieX(639)
 						&& y < scaleSzieY(150)) {
 					System.out.println("1111111111111");
-					barState = 8;
+					barState = BARSTATE_LISTITEM_MOVE_DOWN;
 				}
 			}
 			break;
@@ -5709,41 +5709,41 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		case 0:
 			if (x > scaleSzieX(66) && y > scaleSzieY(70) && x < scaleSzieX(207)
 					&& y < scaleSzieY(115)) {
-				if (shopState != 0) {
+				if (shopState != SHOPSTATE_ROLEUP) {
 					// Each tab change frees the shop images before the new tab draws.
 					clearShopImg();
-					shopState = 0;
+					shopState = SHOPSTATE_ROLEUP;
 					shopPage = 0;
 				}
 			}
 
 			else if (x > scaleSzieX(261) && y > scaleSzieY(70) && x < scaleSzieX(403)
 					&& y < scaleSzieY(115)) {
-				if (shopState != 1) {
+				if (shopState != SHOPSTATE_BUYITEM) {
 					clearShopImg();
-					shopState = 1;
+					shopState = SHOPSTATE_BUYITEM;
 					shopPage = 0;
 				}
 			}
 
 			else if (x > scaleSzieX(454) && y > scaleSzieY(70) && x < scaleSzieX(594)
 					&& y < scaleSzieY(115)) {
-				if (shopState != 2) {
+				if (shopState != SHOPSTATE_BUYPOP) {
 					clearShopImg();
-					shopState = 2;
+					shopState = SHOPSTATE_BUYPOP;
 					shopPage = 0;
 				}
 			} else if (x > scaleSzieX(467) && y > scaleSzieY(70) && x < scaleSzieX(787)
 					&& y < scaleSzieY(115)) {
-				if (shopState != 3) {
+				if (shopState != SHOPSTATE_BUYGOLD) {
 					clearShopImg();
-					shopState = 3;
+					shopState = SHOPSTATE_BUYGOLD;
 					shopPage = 0;
 				}
 			}
 			if (x > scaleSzieX(770) && y > scaleSzieY(429)) {
 				// Tab 1 has a single page, so paging is ignored there.
-				if (shopState == 0 || shopState == 2 || shopState == 3) {
+				if (shopState == SHOPSTATE_ROLEUP || shopState == SHOPSTATE_BUYPOP || shopState == SHOPSTATE_BUYGOLD) {
 					isTouchChangePage = true;
 				}
 			}
@@ -5799,7 +5799,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			switch (shopState) {
 			// Upgrade buttons 0 to 5 are split over two pages: 0 to 3 on page 0, 4 and 5 on page
 			// 1.
-			case 0:
+			case SHOPSTATE_ROLEUP:
 				if (shopPage == 0) {
 					if (shopButtons[0].isTouch() && shopButtons[0].isTouch(x, y)) {
 						buyAddMaxHp();
@@ -5823,7 +5823,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 					}
 				}
 				break;
-			case 1:
+			case SHOPSTATE_BUYITEM:
 				if (shopButtons[6].isTouch() && shopButtons[6].isTouch(x, y)) {
 					buyIce();
 				}
@@ -5834,7 +5834,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 					buyLajiao();
 				}
 				break;
-			case 2:
+			case SHOPSTATE_BUYPOP:
 				if (shopPage == 0) {
 					// An unowned vehicle shows its buy button. Once owned, its zbButtons entry
 					// toggles between equipped and not equipped.
@@ -5932,7 +5932,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 					}
 				}
 				break;
-			case 3:
+			case SHOPSTATE_BUYGOLD:
 				// Gold pack buttons 14 to 18 only raise messages 28 to 32. The gold itself is
 				// added by buyGold0 to buyGold4.
 				if (shopPage == 0) {
