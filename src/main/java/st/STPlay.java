@@ -5437,7 +5437,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		// accepts only a press (type 0) inside a circle around its prompted button. Any other
 		// press returns without effect. The radius is scaled with scaleSzieX on both axes.
 		switch (type) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			if (jiaoxueState==JXSTATE_MOVEUPDOWN) {
 				if (Math.hypot(x-scaleSzieX(97),y-scaleSzieY(394))<scaleSzieX(100)) {
 					setState(STATE_PLAY);
@@ -5508,7 +5508,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	// type: 0 = touch down, 1 = touch up
 	private void touchWinOver(int type, float x, float y) {
 		switch (type) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			// Left round button; the middle and right ones share the same radius of 50 scaled
 			// units.
 			if (Math.hypot(x - scaleSzieX(270), y - scaleSzieY(388)) < scaleSzieX(50)) {
@@ -5532,7 +5532,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				isTouchPauseShop = true;
 			}
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			// The shop opens only when press and release both land on the middle button. lastState
 			// 1 makes the shop's return go back here.
 			if (isTouchPauseShop && Math.hypot(x - SCREEN_WIDTH_H, y - scaleSzieY(388)) < scaleSzieX(50)) {
@@ -5644,7 +5644,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 	private void touchBar(int type, float x, float y) {
 		switch (type) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			if (barState == BARSTATE_WAIT) {
 				if (Math.hypot(x - scaleSzieX(744), y - scaleSzieY(218)) < scaleSzieX(50)) {
 					// A spin costs 100 gold unless isBarFree; with less than 100 gold the tap does
@@ -5676,18 +5676,18 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 	private void touchTest(int type, float x, float y, int count, int id) {
 		switch (type) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			this.isTouchPoint0 = true;
 			this.isTouchPoint1 = true;
 			// Coordinates are stored per pointer id, so id must be a valid index into x and y.
 			this.x[id] = x;
 			this.y[id] = y;
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			this.isTouchPoint0 = false;
 			this.isTouchPoint1 = false;
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			this.x[id] = x;
 			this.y[id] = y;
 			break;
@@ -5706,7 +5706,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 	private void touchShop(int type, float x, float y) {
 		switch (type) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			if (x > scaleSzieX(66) && y > scaleSzieY(70) && x < scaleSzieX(207)
 					&& y < scaleSzieY(115)) {
 				if (shopState != SHOPSTATE_ROLEUP) {
@@ -5753,7 +5753,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			}
 
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			// Paging and return fire only if the press began on the same control. Both flags are
 			// cleared after every release.
 			if (isTouchChangePage && x > scaleSzieX(770) && y > scaleSzieY(429)) {
@@ -5781,7 +5781,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 	private void touchShopDown(int type, float x, float y) {
 		switch (type) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			// A press only marks buttons. The action fires on release inside a button that is
 			// still marked, and then every button is released.
 			for (int i = 0; i < shopButtons.length; i++) {
@@ -5795,7 +5795,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				}
 			}
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			switch (shopState) {
 			// Upgrade buttons 0 to 5 are split over two pages: 0 to 3 on page 0, 4 and 5 on page
 			// 1.
@@ -6148,7 +6148,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 	private void touchSelectMission(int type, float x, float y) {
 		switch (type) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 
 			if (Math.hypot(x - scaleSzieX(207), y - scaleSzieY(380)) < scaleSzieX(40)) {
 				enterBar();
@@ -6160,7 +6160,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				setShengyin(isShengyinOpen);
 			}
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			for (int i = 0; i < mapSelectXY.length; i++) {
 				if (Math.hypot(x - mapSelectXY[i][0],
 						y - (mapSelectXY[i][1] + mapPosY)) < scaleSzieX(20)) {
@@ -6229,12 +6229,12 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 	private void touchHelp(int type, float x, float y) {
 		switch (type) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			if (Math.hypot(x - scaleSzieX(744), y - scaleSzieY(428)) < scaleSzieX(30)) {
 				isTouchNextPage = true;
 			}
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (isTouchNextPage
 					&& Math.hypot(x - scaleSzieX(744), y - scaleSzieY(428)) < scaleSzieX(30)) {
 				// Help has pages 0 to 3; next on page 3 returns to state 0.
@@ -6255,7 +6255,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 	private void touchCG(int type, float x, float y) {
 		switch (type) {
-		case 1:
+		case MotionEvent.ACTION_UP:
 			setState(STATE_MENU);
 			break;
 		}
@@ -6266,7 +6266,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 	private void touchGameOver(int type, float x, float y) {
 		switch (type) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			// Taps are ignored until gameOverState reaches 3.
 			if (gameOverState == 3) {
 				setState(STATE_RETURN_READY);
@@ -6365,7 +6365,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		case MotionEvent.ACTION_POINTER_DOWN:
 		// 261 is ACTION_POINTER_DOWN carrying pointer index 1 in the high byte. touchIndex must be
 		// 0 or 1 to fit the two-slot arrays.
-		case 261:// 第二个触点按下
+		case MotionEvent.ACTION_POINTER_2_DOWN:// 第二个触点按下
 			if (isHitArc(touchX[touchIndex], touchY[touchIndex], scaleSzieX(100f), scaleSzieY(350f),
 					scaleSzieX(55f))) {
 				isTouchUp[touchIndex] = true;
@@ -6451,7 +6451,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			isTouchWudi[0] = false;
 			isTouchXijin[0] = false;
 			break;
-		case 262:// 第二个触点抬起
+		case MotionEvent.ACTION_POINTER_2_UP:// 第二个触点抬起
 			isTouchUp[1] = false;
 			isTouchDown[1] = false;
 			isTouchJump[1] = false;
