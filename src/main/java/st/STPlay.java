@@ -1,6 +1,7 @@
 package st;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -772,8 +773,8 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
     private float[] barSpeed = new float[3];
     private int[] barSelect = new int[3];
-    private float[] x = new float[2];
-    private float[] y = new float[2];
+    private float[] x = new float[MAX_TOUCHNUM];
+    private float[] y = new float[MAX_TOUCHNUM];
     private boolean isOneSecond = true;
 
     public static int doubleGoldRate = 0;
@@ -786,9 +787,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
      */
     private final int ADD_GOLD_RATE = 50;
 
-    private float[] touchX = new float[2];
-    private float[] touchY = new float[2];
-    private int[] touchType = new int[2];
+    private float[] touchX = new float[MAX_TOUCHNUM];
+    private float[] touchY = new float[MAX_TOUCHNUM];
+    private int[] touchType = new int[MAX_TOUCHNUM];
     SlidingOperation so = SlidingOperation.getSo();
     private int jiangli = 0;
 
@@ -810,12 +811,11 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
     public STPlay() {
         so.setMoveDistance(SCREEN_WIDTH);
         so.setMoveIndexLen(3);
-        // "sensor" service, sensor type 1 (accelerometer), delay 1 (game rate)
-        sensorMgr = (SensorManager) MyActivity.context.getSystemService("sensor");
-        sensor = sensorMgr.getDefaultSensor(1);
+        sensorMgr = (SensorManager) MyActivity.context.getSystemService(Context.SENSOR_SERVICE);
+        sensor = sensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         // The listener is registered before the game state exists, so sensor callbacks may arrive
         // during the rest of this constructor.
-        sensorMgr.registerListener(this, sensor, 1);
+        sensorMgr.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
         paint = new Paint();
         paint.setAntiAlias(true);
         initGame();
@@ -1573,44 +1573,44 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                 drawMyImage(ImageName.IMG_UI_BUTTON_DOWN_LIGHT, scaleSzieX(100), scaleSzieY(420), 3, 0);
                 drawImage(R.drawable.hand0, scaleSzieX(120), scaleSzieY(300), 20, 0);
                 drawImage(R.drawable.jiaoxue, SCREEN_WIDTH_H, scaleSzieY(50), 17, 0);
-                drawString("按住或者滑动上下按键操", scaleSzieX(290), scaleSzieY(70), 0xff000000, scaleSzieX(25), 20);
-                drawString("作火鸡上下移动", scaleSzieX(290), scaleSzieY(100), 0xff000000, scaleSzieX(25), 20);
+                drawString("按住或者滑动上下按键操", scaleSzieX(290), scaleSzieY(70), Color.BLACK, scaleSzieX(25), 20);
+                drawString("作火鸡上下移动", scaleSzieX(290), scaleSzieY(100), Color.BLACK, scaleSzieX(25), 20);
                 break;
             case JXSTATE_JUMP:
                 drawMyImage(ImageName.IMG_UI_BUTTON_JUMP_LIGHT, scaleSzieX(795), scaleSzieY(425), 3, 0);
                 drawImage(R.drawable.hand0, scaleSzieX(780), scaleSzieY(320), 24, 2);
                 drawImage(R.drawable.jiaoxue, SCREEN_WIDTH_H, scaleSzieY(50), 17, 0);
-                drawString("当遇到障碍物时尝试使用", scaleSzieX(290), scaleSzieY(70), 0xff000000, scaleSzieX(25), 20);
-                drawString("跳跃", scaleSzieX(290), scaleSzieY(100), 0xff000000, scaleSzieX(25), 20);
+                drawString("当遇到障碍物时尝试使用", scaleSzieX(290), scaleSzieY(70), Color.BLACK, scaleSzieX(25), 20);
+                drawString("跳跃", scaleSzieX(290), scaleSzieY(100), Color.BLACK, scaleSzieX(25), 20);
                 break;
             case JXSTATE_MOVEFAST:
                 drawMyImage(ImageName.IMG_UI_LAJIAO_LIGHT, scaleSzieX(715), scaleSzieY(344), 3, 0);
                 drawImage(R.drawable.hand0, scaleSzieX(700), scaleSzieY(250), 24, 2);
                 drawImage(R.drawable.jiaoxue, SCREEN_WIDTH_H, scaleSzieY(50), 17, 0);
-                drawString("使用辣椒进行快速冲刺，迅", scaleSzieX(290), scaleSzieY(70), 0xff000000, scaleSzieX(25), 20);
-                drawString("迅速摆脱厨师", scaleSzieX(290), scaleSzieY(100), 0xff000000, scaleSzieX(25), 20);
+                drawString("使用辣椒进行快速冲刺，迅", scaleSzieX(290), scaleSzieY(70), Color.BLACK, scaleSzieX(25), 20);
+                drawString("迅速摆脱厨师", scaleSzieX(290), scaleSzieY(100), Color.BLACK, scaleSzieX(25), 20);
                 break;
             case JXSTATE_ICE:
                 drawMyImage(ImageName.IMG_UI_BUTTON_ICE_LIGHT, scaleSzieX(790), scaleSzieY(317), 3, 0);
                 drawImage(R.drawable.hand0, scaleSzieX(760), scaleSzieY(230), 24, 2);
                 drawImage(R.drawable.jiaoxue, SCREEN_WIDTH_H, scaleSzieY(50), 17, 0);
-                drawString("使用冰冻可以冻住厨师一", scaleSzieX(290), scaleSzieY(70), 0xff000000, scaleSzieX(25), 20);
-                drawString("小段时间，慢慢享受沿途", scaleSzieX(290), scaleSzieY(100), 0xff000000, scaleSzieX(25), 20);
-                drawString("的风景。", scaleSzieX(290), scaleSzieY(130), 0xff000000, scaleSzieX(25), 20);
+                drawString("使用冰冻可以冻住厨师一", scaleSzieX(290), scaleSzieY(70), Color.BLACK, scaleSzieX(25), 20);
+                drawString("小段时间，慢慢享受沿途", scaleSzieX(290), scaleSzieY(100), Color.BLACK, scaleSzieX(25), 20);
+                drawString("的风景。", scaleSzieX(290), scaleSzieY(130), Color.BLACK, scaleSzieX(25), 20);
                 break;
             case JXSTATE_WUDI:
                 drawMyImage(ImageName.IMG_UI_WUDI_LIGHT, scaleSzieX(695), scaleSzieY(420), 3, 0);
                 drawImage(R.drawable.hand0, scaleSzieX(670), scaleSzieY(300), 24, 2);
                 drawImage(R.drawable.jiaoxue, SCREEN_WIDTH_H, scaleSzieY(50), 17, 0);
-                drawString("使用铁公鸡后火鸡不受任", scaleSzieX(290), scaleSzieY(70), 0xff000000, scaleSzieX(25), 20);
-                drawString("何伤害。", scaleSzieX(290), scaleSzieY(100), 0xff000000, scaleSzieX(25), 20);
+                drawString("使用铁公鸡后火鸡不受任", scaleSzieX(290), scaleSzieY(70), Color.BLACK, scaleSzieX(25), 20);
+                drawString("何伤害。", scaleSzieX(290), scaleSzieY(100), Color.BLACK, scaleSzieX(25), 20);
                 break;
             case JXSTATE_XIJIN:
                 drawMyImage(ImageName.IMG_UI_BUTTON_XIJIN_LIGHT, scaleSzieX(785), scaleSzieY(245), 3, 0);
                 drawImage(R.drawable.hand0, scaleSzieX(760), scaleSzieY(150), 24, 2);
                 drawImage(R.drawable.jiaoxue, SCREEN_WIDTH_H, scaleSzieY(50), 17, 0);
-                drawString("使用吸金币道具自动吸附", scaleSzieX(290), scaleSzieY(70), 0xff000000, scaleSzieX(25), 20);
-                drawString("附近的金币。", scaleSzieX(290), scaleSzieY(100), 0xff000000, scaleSzieX(25), 20);
+                drawString("使用吸金币道具自动吸附", scaleSzieX(290), scaleSzieY(70), Color.BLACK, scaleSzieX(25), 20);
+                drawString("附近的金币。", scaleSzieX(290), scaleSzieY(100), Color.BLACK, scaleSzieX(25), 20);
                 break;
         }
 
@@ -2687,7 +2687,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
         draw_numToImg(ui_numImg, myGold, scaleSzieX(142.0F), scaleSzieY(65.0F));
         // The red bar is 11 scaled units per hit point. For example, hp 10 gives 110 units,
         // starting at x 120.
-        fillRect(scaleSzieX(120.0F), scaleSzieY(33.0F), hp * scaleSzieX(11.0F), scaleSzieY(18.0F), 0xFFFF0000, 0);
+        fillRect(scaleSzieX(120.0F), scaleSzieY(33.0F), hp * scaleSzieX(11.0F), scaleSzieY(18.0F), Color.RED, 0);
         // Uses the same maxHp_level*3+10 formula as hp, so the frame ends where a full bar ends.
         drawImage(getMyImage(ImageName.IMG_UI_MAXHP), 0.0F, 0.0F, (maxHp_level * 3 + 10) * scaleSzieX(11.0F)
                 + scaleSzieX(5.0F), scaleSzieY(31.0F), scaleSzieX(115.0F), scaleSzieY(27.0F), 20, 0);
@@ -2739,11 +2739,11 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                         * ((float) (xijinCanUseTime - xijinCanUseTimer) / xijinCanUseTime), scaleSzieX(785.0F),
                 scaleSzieY(245.0F), 3, 0);
 
-        drawString(new StringBuilder(String.valueOf(wudiNum)).toString(), scaleSzieX(715.0F), scaleSzieY(398.0F), -1,
+        drawString(new StringBuilder(String.valueOf(wudiNum)).toString(), scaleSzieX(715.0F), scaleSzieY(398.0F), Color.WHITE,
                 scaleSzieX(15.0F), 20);
-        drawString(new StringBuilder(String.valueOf(lajiaoNum)).toString(), scaleSzieX(732.0F), scaleSzieY(320.0F), -1,
+        drawString(new StringBuilder(String.valueOf(lajiaoNum)).toString(), scaleSzieX(732.0F), scaleSzieY(320.0F), Color.WHITE,
                 scaleSzieX(15.0F), 20);
-        drawString(new StringBuilder(String.valueOf(iceNum)).toString(), scaleSzieX(810.0F), scaleSzieY(293.0F), -1,
+        drawString(new StringBuilder(String.valueOf(iceNum)).toString(), scaleSzieX(810.0F), scaleSzieY(293.0F), Color.WHITE,
                 scaleSzieX(15.0F), 20);
     }
 
@@ -6945,7 +6945,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 						doubleGoldRate_level++;
 						// The argument picks the stat to recompute: 0 double gold, 1 max hp, 2
 						// dodge, 3 gold attraction. Raising lixi_level recomputes nothing.
-						calcPlayerData(0);
+						calcPlayerData(BUY_DOUBLEGOLD);
 						try {
 							save_PlayerData();
 						} catch (IOException e) {
@@ -7024,7 +7024,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 					public void onClick(DialogInterface dialog, int which) {
 						myGold -= buyNeedGold;
 						maxHp_level++;
-						calcPlayerData(1);
+						calcPlayerData(BUY_MAXHP);
 						try {
 							save_PlayerData();
 						} catch (IOException e) {
@@ -7052,7 +7052,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 					public void onClick(DialogInterface dialog, int which) {
 						myGold -= buyNeedGold;
 						shanbi_level++;
-						calcPlayerData(2);
+						calcPlayerData(BUY_SHANBI);
 						try {
 							save_PlayerData();
 						} catch (IOException e) {
@@ -7096,7 +7096,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 					public void onClick(DialogInterface dialog, int which) {
 						myGold -= buyNeedGold;
 						xijin_level++;
-						calcPlayerData(3);
+						calcPlayerData(BUY_XIJIN);
 						try {
 							save_PlayerData();
 						} catch (IOException e) {
