@@ -546,7 +546,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
     /**
      * Final, and scaled once through scaleSzieY when the instance is created.
      */
-    private final float BAR_SPEEDDOWN = scaleSzieY((float) 0.09);
+    private final float BAR_SPEEDDOWN = scaleSzieY(0.09F);
 
     /**
      * The shop state codes are finals too, so they are fixed per instance when it is
@@ -1371,10 +1371,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
     }
 
     public static void addEffect(byte typeEffect, float posX, float posY, float speedX, float speedY) {
-        Effect e = new Effect(typeEffect, posX, posY, speedX, speedY);
         // Vector.add is synchronized, so effects can be queued from the handler thread as well as
         // the game thread.
-        vecEffects.add(e);
+        vecEffects.add(new Effect(typeEffect, posX, posY, speedX, speedY));
     }
 
     public static void addEffect(byte typeEffect, float posX, float posY) {
@@ -1391,8 +1390,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
         }
         // Levels 2 and 4 get mode 1. Every other level gets mode 0, including 1 and 3, which are
         // listed only for clarity.
-        Effect e = new Effect(typeEffect, posX, posY, tempMod);
-        vecEffects.add(e);
+        vecEffects.add(new Effect(typeEffect, posX, posY, tempMod));
     }
 
     private void initImg() {
@@ -2739,11 +2737,11 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                         * ((float) (xijinCanUseTime - xijinCanUseTimer) / xijinCanUseTime), scaleSzieX(785.0F),
                 scaleSzieY(245.0F), 3, 0);
 
-        drawString(new StringBuilder(String.valueOf(wudiNum)).toString(), scaleSzieX(715.0F), scaleSzieY(398.0F), Color.WHITE,
+        drawString(String.valueOf(wudiNum), scaleSzieX(715.0F), scaleSzieY(398.0F), Color.WHITE,
                 scaleSzieX(15.0F), 20);
-        drawString(new StringBuilder(String.valueOf(lajiaoNum)).toString(), scaleSzieX(732.0F), scaleSzieY(320.0F), Color.WHITE,
+        drawString(String.valueOf(lajiaoNum), scaleSzieX(732.0F), scaleSzieY(320.0F), Color.WHITE,
                 scaleSzieX(15.0F), 20);
-        drawString(new StringBuilder(String.valueOf(iceNum)).toString(), scaleSzieX(810.0F), scaleSzieY(293.0F), Color.WHITE,
+        drawString(String.valueOf(iceNum), scaleSzieX(810.0F), scaleSzieY(293.0F), Color.WHITE,
                 scaleSzieX(15.0F), 20);
     }
 
@@ -3415,11 +3413,11 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	// 计算转盘
 	private void calcBar() {
 		barSpeed[0] = (nextInt((int) scaleSzieY(50))
-				+ nextInt((int) scaleSzieY(10)) + nextInt((int) scaleSzieY(300))) / (float) 10;
+				+ nextInt((int) scaleSzieY(10)) + nextInt((int) scaleSzieY(300))) / 10F;
 		barSpeed[1] = (nextInt((int) scaleSzieY(50))
-				+ nextInt((int) scaleSzieY(10)) + nextInt((int) scaleSzieY(300))) / (float) 10;
+				+ nextInt((int) scaleSzieY(10)) + nextInt((int) scaleSzieY(300))) / 10F;
 		barSpeed[2] = (nextInt((int) scaleSzieY(50))
-				+ nextInt((int) scaleSzieY(10)) + nextInt((int) scaleSzieY(300))) / (float) 10;
+				+ nextInt((int) scaleSzieY(10)) + nextInt((int) scaleSzieY(300))) / 10F;
 		// 转盘速度初始范围设定
 		// 速度纠正
 		for (int i = 0; i < barSpeed.length; i++) {
@@ -4285,7 +4283,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		for (int i = 0; i < Data_mapbg.MAP_DATA_BG[bigMissionIndex][tempSelect].length; i++) {
 			// 不用标签
 			addAdornment((int) Data_mapbg.MAP_DATA_BG[bigMissionIndex][tempSelect][i][2],
-					(float) (Data_mapbg.MAP_DATA_BG[bigMissionIndex][tempSelect][i][0] + SCREEN_WIDTH),
+					Data_mapbg.MAP_DATA_BG[bigMissionIndex][tempSelect][i][0] + SCREEN_WIDTH,
 					Data_mapbg.MAP_DATA_BG[bigMissionIndex][tempSelect][i][1]);
 		}
 
@@ -4296,7 +4294,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		for (int i = 0; i < Data.MAP_DATA_ADO[bigMissionIndex][tempSelect].length; i++) {
 			// 不用标签
 			addAdornment((int) Data.MAP_DATA_ADO[bigMissionIndex][tempSelect][i][2],
-					(float) (Data.MAP_DATA_ADO[bigMissionIndex][tempSelect][i][0] + SCREEN_WIDTH),
+					Data.MAP_DATA_ADO[bigMissionIndex][tempSelect][i][0] + SCREEN_WIDTH,
 					Data.MAP_DATA_ADO[bigMissionIndex][tempSelect][i][1]);
 		}
 
@@ -4305,7 +4303,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			if ((int) Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][2] != 9
 					&& (int) Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][2] != 10) {
 				addAdornment((int) Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][2],
-						(float) (Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][0] + SCREEN_WIDTH),
+						Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][0] + SCREEN_WIDTH,
 						Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][1],
 						(int) Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][3]);
 			} else {
@@ -4314,7 +4312,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				int rate = 50 + addGoldRate_level * 10;
 				if (nextInt(100) < rate) {
 					addAdornment((int) Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][2],
-							(float) (Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][0] + SCREEN_WIDTH),
+							Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][0] + SCREEN_WIDTH,
 							Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][1],
 							(int) Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][3]);
 				}
@@ -4381,7 +4379,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		for (int i = 0; i < Data_mapbg.MAP_DATA_BG[5][tempSelect].length; i++) {
 			// 不用标签
 			addAdornment((int) Data_mapbg.MAP_DATA_BG[5][tempSelect][i][2],
-					(float) (Data_mapbg.MAP_DATA_BG[5][tempSelect][i][0] + SCREEN_WIDTH),
+					Data_mapbg.MAP_DATA_BG[5][tempSelect][i][0] + SCREEN_WIDTH,
 					Data_mapbg.MAP_DATA_BG[5][tempSelect][i][1]);
 		}
 
@@ -4389,7 +4387,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		for (int i = 0; i < Data.MAP_DATA_ADO[5][tempSelect].length; i++) {
 			// 不用标签
 			addAdornment((int) Data.MAP_DATA_ADO[5][tempSelect][i][2],
-					(float) (Data.MAP_DATA_ADO[5][tempSelect][i][0] + SCREEN_WIDTH),
+					Data.MAP_DATA_ADO[5][tempSelect][i][0] + SCREEN_WIDTH,
 					Data.MAP_DATA_ADO[5][tempSelect][i][1]);
 		}
 
@@ -4397,7 +4395,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			if ((int) Data.MAP_DATA_ITEM[5][tempSelect][i][2] != 9
 					&& (int) Data.MAP_DATA_ITEM[5][tempSelect][i][2] != 10) {
 				addAdornment((int) Data.MAP_DATA_ITEM[5][tempSelect][i][2],
-						(float) (Data.MAP_DATA_ITEM[5][tempSelect][i][0] + SCREEN_WIDTH),
+						Data.MAP_DATA_ITEM[5][tempSelect][i][0] + SCREEN_WIDTH,
 						Data.MAP_DATA_ITEM[5][tempSelect][i][1],
 						(int) Data.MAP_DATA_ITEM[5][tempSelect][i][3]);
 			} else {
@@ -4405,7 +4403,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				int rate = 50 + addGoldRate_level * 10;
 				if (nextInt(100) < rate) {
 					addAdornment((int) Data.MAP_DATA_ITEM[5][tempSelect][i][2],
-							(float) (Data.MAP_DATA_ITEM[5][tempSelect][i][0] + SCREEN_WIDTH),
+							Data.MAP_DATA_ITEM[5][tempSelect][i][0] + SCREEN_WIDTH,
 							Data.MAP_DATA_ITEM[5][tempSelect][i][1],
 							(int) Data.MAP_DATA_ITEM[5][tempSelect][i][3]);
 				}
@@ -4457,8 +4455,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	}
 
 	private void addAdornment(int type) {
-		MyAdornment adornment = new MyAdornment(type, huoji);
-		vecAdornments.add(adornment);
+		vecAdornments.add(new MyAdornment(type, huoji));
 	}
 
 	private void mission4_ado() {
@@ -4479,7 +4476,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		for (int i = 0; i < Data_mapbg.MAP_DATA_BG[bigMissionIndex][tempSelect].length; i++) {
 			// 不用标签
 			addAdornment((int) Data_mapbg.MAP_DATA_BG[bigMissionIndex][tempSelect][i][2],
-					(float) (Data_mapbg.MAP_DATA_BG[bigMissionIndex][tempSelect][i][0] + SCREEN_WIDTH),
+					Data_mapbg.MAP_DATA_BG[bigMissionIndex][tempSelect][i][0] + SCREEN_WIDTH,
 					Data_mapbg.MAP_DATA_BG[bigMissionIndex][tempSelect][i][1]);
 		}
 
@@ -4487,7 +4484,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		for (int i = 0; i < Data.MAP_DATA_ADO[bigMissionIndex][tempSelect].length; i++) {
 			// 不用标签
 			addAdornment((int) Data.MAP_DATA_ADO[bigMissionIndex][tempSelect][i][2],
-					(float) (Data.MAP_DATA_ADO[bigMissionIndex][tempSelect][i][0] + SCREEN_WIDTH),
+					Data.MAP_DATA_ADO[bigMissionIndex][tempSelect][i][0] + SCREEN_WIDTH,
 					Data.MAP_DATA_ADO[bigMissionIndex][tempSelect][i][1]);
 		}
 
@@ -4495,14 +4492,14 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			if ((int) Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][2] != 9
 					&& (int) Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][2] != 10) {
 				addAdornment((int) Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][2],
-						(float) (Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][0] + SCREEN_WIDTH),
+						Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][0] + SCREEN_WIDTH,
 						Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][1],
 						(int) Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][3]);
 			} else {
 				int rate = 50 + addGoldRate_level * 10;
 				if (nextInt(100) < rate) {
 					addAdornment((int) Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][2],
-							(float) (Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][0] + SCREEN_WIDTH),
+							Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][0] + SCREEN_WIDTH,
 							Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][1],
 							(int) Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][3]);
 				}
@@ -4534,11 +4531,6 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	 * its cost grows with the square of the adornment count.
 	 */
 	private void sortAdornment() {
-		float y[] = new float[vecAdornments.size()];
-		for (int i = 0; i < vecAdornments.size(); i++) {
-			MyAdornment adornment = vecAdornments.elementAt(i);
-			y[i] = adornment.y;
-		}
 		for (int i = 0; i < vecAdornments.size(); i++) {
 			for (int j = vecAdornments.size() - 1; j > i; j--) {
 				if (vecAdornments.elementAt(i).y > vecAdornments.elementAt(j).y) {
@@ -5208,16 +5200,13 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	}
 	//从大到小排序
 	private void sort(int[] sort) {
-		// tempSort is the same array, so the caller's array is sorted in place, largest first. A
-		// null array throws.
-		int[] tempSort = sort;
-		for(int i =0; i < tempSort.length; i++) {
-			for(int j = i+1; j < tempSort.length; j++) {
-				if(tempSort[i] < tempSort[j]) {
-					int temp;
-					temp = tempSort[i];
-					tempSort[i] = tempSort[j];
-					tempSort[j] = temp;
+		// The caller's array is sorted in place, largest first. A null array throws.
+		for(int i =0; i < sort.length; i++) {
+			for(int j = i+1; j < sort.length; j++) {
+				if(sort[i] < sort[j]) {
+					int temp = sort[i];
+					sort[i] = sort[j];
+					sort[j] = temp;
 				}
 			}
 		}
@@ -6156,7 +6145,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			}
 			if (x > scaleSzieX(781) && y > scaleSzieY(414)) {
 				// The sound toggle flips on press, so one tap switches it once.
-				isShengyinOpen = isShengyinOpen ? false : true;
+				isShengyinOpen = !isShengyinOpen;
 				setShengyin(isShengyinOpen);
 			}
 			break;
@@ -6743,8 +6732,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				     // Only one character of the description is kept, so desc always holds at most
 				     // one character.
 				     if (Index_desc >= 0 && Index_desc + 8 <= res.length()) {
-				     String desc_res= res.substring(Index_desc + 7, Index_desc + 8);
-				   desc= desc_res;
+				     desc= res.substring(Index_desc + 7, Index_desc + 8);
 				     }
 			 }
 			
