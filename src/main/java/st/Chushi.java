@@ -34,8 +34,8 @@ public class Chushi {
     }
 
     private void setSize(float dw, float dh) {
-        w = State.scaleSzieX(dw);
-        h = State.scaleSzieY(dh);
+        w = State.scaleSizeX(dw);
+        h = State.scaleSizeY(dh);
     }
 
     public void setXY(float x, float y) {
@@ -126,7 +126,7 @@ public class Chushi {
             break;
         case 2: // 走向倒下的火鸡
             float dx = tx - x, dy = ty - y, d = (float) Math.sqrt(dx * dx + dy * dy);
-            float step = State.scaleSzieX(8);
+            float step = State.scaleSizeX(8);
             if (d <= step) {
                 x = tx;
                 y = ty;
@@ -154,31 +154,31 @@ public class Chushi {
         }
         if (fallTimer > 0) { // 倒地, 往后滑
             fallTimer--;
-            x -= s + State.scaleSzieX(3);
+            x -= s + State.scaleSizeX(3);
             return;
         }
         frame++;
         // 火鸡慢下来他就追近, 火鸡加速他就落后; 慢慢回到平常的距离
         speed += (s - speed) / 25;
-        float home = huoji.x - gap, front = huoji.x - State.scaleSzieX(60);
+        float home = huoji.x - gap, front = huoji.x - State.scaleSizeX(60);
         if (ride == 1) { // 赛车: 隔一阵开上去撞火鸡
-            front = huoji.x + State.scaleSzieX(20);
+            front = huoji.x + State.scaleSizeX(20);
             if (++carTimer > 100)
                 home = front;
             if (carTimer > 175)
                 carTimer = 0;
         }
         x += speed - s + (home - x) / 40;
-        float lane = State.scaleSzieY(4); // 换道比火鸡慢, 躲得开
+        float lane = State.scaleSizeY(4); // 换道比火鸡慢, 躲得开
         y += Math.max(-lane, Math.min(lane, (huoji.my - y) / 10));
-        x = Math.max(-State.scaleSzieX(400), Math.min(x, front));
+        x = Math.max(-State.scaleSizeX(400), Math.min(x, front));
 
         // 扔菜刀: 先举刀 (throwShow), 再朝火鸡扔出
         if (throwShow > 0) {
             if (--throwShow == 0)
                 throwKnife(s);
         } else if (ride != 1 && --throwTimer <= 0 && x > 0 && STPlay.hp > 0
-                && huoji.x - x < State.scaleSzieX(450)) {
+                && huoji.x - x < State.scaleSizeX(450)) {
             throwTimer = 90 + State.nextInt(90);
             throwShow = 12;
         }
@@ -187,7 +187,7 @@ public class Chushi {
     private void throwKnife(float s) {
         float sx = x + w / 3, sy = drawY() - h * 0.6f;
         float ex = huoji.hitX + huoji.hitW / 2, ey = huoji.hitY + huoji.hitH / 2;
-        float v = State.scaleSzieX(15), t = Math.max(1, (ex - sx) / v);
+        float v = State.scaleSizeX(15), t = Math.max(1, (ex - sx) / v);
         STPlay.addEffect((byte) 0, sx, sy, v + s, (ey - sy) / t);
         State.sound_play(R.raw.kan);
     }
@@ -202,7 +202,7 @@ public class Chushi {
     }
 
     private float drawY() { // 飞的时候在空中上下飘
-        return ride == 2 ? y - State.scaleSzieY(30 + (frame / 4 % 2) * 6) : y;
+        return ride == 2 ? y - State.scaleSizeY(30 + (frame / 4 % 2) * 6) : y;
     }
 
     private void setHit() {
@@ -219,7 +219,7 @@ public class Chushi {
             return;
         } else if (state == 3) {
             img = ImageName.IMG_ROLE_CHU_LOOT;
-            dy -= State.scaleSzieY(lootTimer / 4 % 2 * 10);
+            dy -= State.scaleSizeY(lootTimer / 4 % 2 * 10);
         } else if (fallTimer > 0) {
             img = ImageName.IMG_ROLE_CHU_DAO;
         } else if (ride == 1) {

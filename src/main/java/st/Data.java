@@ -85,8 +85,8 @@ public class Data {
 				r[m][l] = new float[d[m][l].length][];
 				for (int e = 0; e < d[m][l].length; e++) {
 					float[] v = r[m][l][e] = d[m][l][e].clone();
-					v[0] = State.scaleSzieX(v[0]);
-					v[1] = State.scaleSzieY(v[1]);
+					v[0] = State.scaleSizeX(v[0]);
+					v[1] = State.scaleSizeY(v[1]);
 				}
 			}
 		}

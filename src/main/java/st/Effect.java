@@ -31,8 +31,8 @@ public class Effect {
             life = 60 + State.nextInt(40);
             this.a = (a - x) / life;
             this.b = (b - y) / life;
-            w = State.scaleSzieX(PIECE[(type - 10) * 3 + 1]);
-            h = State.scaleSzieY(PIECE[(type - 10) * 3 + 2]);
+            w = State.scaleSizeX(PIECE[(type - 10) * 3 + 1]);
+            h = State.scaleSizeY(PIECE[(type - 10) * 3 + 2]);
         }
     }
 
@@ -42,8 +42,8 @@ public class Effect {
         this.x = x;
         this.y = y;
         life = 12;
-        w = State.scaleSzieX(type == 0 ? 50 : 70);
-        h = State.scaleSzieY(type == 0 ? 14 : 70);
+        w = State.scaleSizeX(type == 0 ? 50 : 70);
+        h = State.scaleSizeY(type == 0 ? 14 : 70);
     }
 
     public byte getType() {
@@ -101,7 +101,7 @@ public class Effect {
         case 11:
         case 12:
         case 13:
-            State.fillRect(x + (float) Math.sin(timer / 4f) * State.scaleSzieX(6), y, w, h,
+            State.fillRect(x + (float) Math.sin(timer / 4f) * State.scaleSizeX(6), y, w, h,
                     PIECE[(type - 10) * 3], 3);
             break;
         }

@@ -86,7 +86,7 @@ public class Huoji {
         this.x = x;
         this.my = this.y = y;
         // 主场景从左边跑进来，停在屏幕三分之一处; 菜单上原地跑
-        homeX = Math.max(x, scaleSzieX(330));
+        homeX = Math.max(x, scaleSizeX(330));
         z = 0;
         calcBox();
     }
@@ -131,7 +131,7 @@ public class Huoji {
 
     /** The map scrolls by this every tick; 0 once it has stopped (dead, hidden, winning). */
     public float getSpeed() {
-        return st == RUN ? scaleSzieX(fastTime > 0 ? speed * 2 : speed) : 0;
+        return st == RUN ? scaleSizeX(fastTime > 0 ? speed * 2 : speed) : 0;
     }
 
     public void run() {
@@ -148,15 +148,15 @@ public class Huoji {
             if (wudiTime > 0) wudiTime--;
             if (xijinTime > 0) xijinTime--;
             // 被撞后退，慢慢跑回; 吃辣椒时冲到前面
-            float toX = fastTime > 0 ? homeX + scaleSzieX(150) : homeX;
-            if (x < toX) x = Math.min(toX, x + scaleSzieX(fastTime > 0 ? 8 : 3));
-            else if (x > toX) x = Math.max(toX, x - scaleSzieX(2));
+            float toX = fastTime > 0 ? homeX + scaleSizeX(150) : homeX;
+            if (x < toX) x = Math.min(toX, x + scaleSizeX(fastTime > 0 ? 8 : 3));
+            else if (x > toX) x = Math.max(toX, x - scaleSizeX(2));
             fly();
             calcBox();
             hitAdornments();
             break;
         case WIN:
-            x += scaleSzieX(speed);
+            x += scaleSizeX(speed);
             fly();
             if (z <= 0) land(true);
             break;
@@ -178,7 +178,7 @@ public class Huoji {
     private void fly() {
         if (air) {
             z += vz;
-            vz -= scaleSzieY(2);
+            vz -= scaleSizeY(2);
         }
     }
 
@@ -187,7 +187,7 @@ public class Huoji {
      * obstacles hurt unless jumped over, tread-ables carry it, pits swallow it.
      */
     private void hitAdornments() {
-        float floor = 0, fx = x - w / 4, fw = w / 2, fh = scaleSzieY(8);
+        float floor = 0, fx = x - w / 4, fw = w / 2, fh = scaleSizeY(8);
         for (int i = 0; i < ados.size() && st == RUN; i++) {
             MyAdornment a = ados.elementAt(i);
             int k = a.kind();
@@ -205,11 +205,11 @@ public class Huoji {
                 }
             } else if ((k == MyAdornment.HURT || k == MyAdornment.TREAD) && a.isHit(fx, my - fh / 2, fw, fh)) {
                 float top = a.onH + a.h;
-                if (k == MyAdornment.TREAD && z >= top - scaleSzieY(24)) {
+                if (k == MyAdornment.TREAD && z >= top - scaleSizeY(24)) {
                     floor = Math.max(floor, top);
                 } else if (z < top && hurtTime <= 0 && wudiTime <= 0) {
                     boolean car = a.type == 25 || a.type == 26 || a.type == 63 || a.type == 64;
-                    if (hurt(car ? 3 : 2, true, scaleSzieX(60))) {
+                    if (hurt(car ? 3 : 2, true, scaleSizeX(60))) {
                         a.take();
                         if (car && runImg == PAO) {
                             yabianTime = 20;
@@ -260,7 +260,7 @@ public class Huoji {
         }
         STPlay.hp -= dmg;
         sound_play(R.raw.jibehit);
-        x = Math.max(scaleSzieX(20), x - back);
+        x = Math.max(scaleSizeX(20), x - back);
         if (STPlay.hp <= 0) {
             STPlay.hp = 0;
             st = WAIT;
@@ -279,10 +279,10 @@ public class Huoji {
 
     private void calcBox() {
         isTread = z > 0;
-        y = my - z + (st == PIT ? Math.min(dieT, 12) * scaleSzieY(5) : 0);
+        y = my - z + (st == PIT ? Math.min(dieT, 12) * scaleSizeY(5) : 0);
         Bitmap b = getMyImage(img);
-        w = b != null ? b.getWidth() : scaleSzieX(90);
-        h = b != null ? b.getHeight() : scaleSzieY(100);
+        w = b != null ? b.getWidth() : scaleSizeX(90);
+        h = b != null ? b.getHeight() : scaleSizeY(100);
         hitW = w * 0.5F;
         hitH = h * 0.7F;
         hitX = x - hitW / 2;
@@ -301,7 +301,7 @@ public class Huoji {
         } else if (air) {
             // 步行: 起跳 JUMP0/1, 上升 FLY, 下落 FLYDOWN; 车辆: 自己的跳跃帧
             img = runImg != PAO ? jumpImg[f % jumpImg.length]
-                    : JUMP[vz > scaleSzieY(12) ? f % 2 : vz > 0 ? 2 : 3];
+                    : JUMP[vz > scaleSizeY(12) ? f % 2 : vz > 0 ? 2 : 3];
         } else if (z > 0 && runImg == PAO) {
             img = CAI[f % CAI.length];
         } else {
@@ -334,19 +334,19 @@ public class Huoji {
 
     public void setXijin() { xijinTime = 150; }
 
-    public void controlMoveUP() { moveLane(-scaleSzieY(6)); }
+    public void controlMoveUP() { moveLane(-scaleSizeY(6)); }
 
-    public void controlMoveDown() { moveLane(scaleSzieY(6)); }
+    public void controlMoveDown() { moveLane(scaleSizeY(6)); }
 
     private void moveLane(float d) {
         // 只在路面上
-        if (st == RUN) my = Math.max(scaleSzieY(MyAdornment.ROAD_TOP), Math.min(scaleSzieY(MyAdornment.ROAD_BOTTOM), my + d));
+        if (st == RUN) my = Math.max(scaleSizeY(MyAdornment.ROAD_TOP), Math.min(scaleSizeY(MyAdornment.ROAD_BOTTOM), my + d));
     }
 
     public void controlJump() {
         if (st != RUN || air) return;
         air = true;
-        vz = scaleSzieY(20);
+        vz = scaleSizeY(20);
         sound_play(R.raw.jump);
         if (z <= 0) dust(YAN_UP);
     }
@@ -369,9 +369,9 @@ public class Huoji {
         sound_play(R.raw.usewudi);
     }
 
-    public void hitCaidao() { hurt(1, true, scaleSzieX(30)); }
+    public void hitCaidao() { hurt(1, true, scaleSizeX(30)); }
 
-    public void hitGuntong() { hurt(2, true, scaleSzieX(60)); }
+    public void hitGuntong() { hurt(2, true, scaleSizeX(60)); }
 
     public void hitChushiCarUP() { knockLane(1); }
 
@@ -379,7 +379,7 @@ public class Huoji {
 
     /** The chef's car rams it: pushed to the other side, and it costs hp. */
     private void knockLane(int d) {
-        moveLane(d * scaleSzieY(40));
+        moveLane(d * scaleSizeY(40));
         hurt(2, false, 0);
         calcBox();
     }
@@ -391,7 +391,7 @@ public class Huoji {
         st = RUN;
         z = 0;
         air = true;
-        vz = scaleSzieY(24);
+        vz = scaleSizeY(24);
         calcBox();
     }
 

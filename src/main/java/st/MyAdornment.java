@@ -75,35 +75,35 @@ public class MyAdornment {
 			h = b.getHeight();
 		}
 		// 没给位置的 (自己会动的) 从右边进来, 在路上随便一条线, 或火鸡所在的线
-		float top = State.scaleSzieY(ROAD_TOP), bottom = State.scaleSzieY(ROAD_BOTTOM);
+		float top = State.scaleSizeY(ROAD_TOP), bottom = State.scaleSizeY(ROAD_BOTTOM);
 		float lane = top + State.nextInt((int) (bottom - top));
 		float my = huoji == null ? lane : Math.max(top, Math.min(bottom, huoji.my));
 		setXY(State.SCREEN_WIDTH + w / 2, lane);
 		switch (type) {
 		case 25: case 26: // 赛车关: 同方向开得比火鸡慢的车, 25 在火鸡那条线
 			y = type == 25 ? my : y;
-			vx = -State.scaleSzieX(6);
+			vx = -State.scaleSizeX(6);
 			break;
 		case 63: case 64: // 街上迎面开来的车, 63 冲着火鸡那条线
 			y = type == 63 ? my : y;
-			vx = State.scaleSzieX(5);
+			vx = State.scaleSizeX(5);
 			break;
 		case 30: // 从上往下横穿马路 (到边上就回头)
 		case 31: // 从下往上
 			y = type == 30 ? top : bottom;
-			vy = State.scaleSzieY(type == 30 ? 2 : -2);
+			vy = State.scaleSizeY(type == 30 ? 2 : -2);
 			break;
 		case 39: // 滚来的桶, 冲着火鸡那条线; 40 在随便一条线
 			y = my; // fall through
 		case 40: // 交给特效 2 滚过来: 它撞火鸡, 也撞厨师
-			STPlay.addEffect((byte) 2, x, y, -State.scaleSzieX(6), 0);
+			STPlay.addEffect((byte) 2, x, y, -State.scaleSizeX(6), 0);
 			taken = true;
 			break;
 		case 57: // 贴着下边滚来的轮胎 (位置由 STPlay 给)
-			vx = State.scaleSzieX(5);
+			vx = State.scaleSizeX(5);
 			break;
 		case 58: case 59: case 60: // 沙滩上往左走
-			vx = State.scaleSzieX(2);
+			vx = State.scaleSizeX(2);
 			break;
 		}
 		run(0);
@@ -145,7 +145,7 @@ public class MyAdornment {
 		timer++;
 		if (goldMove && huoji != null) {
 			float dx = huoji.x - x, dy = huoji.y - huoji.h / 2 - y;
-			float d = (float) Math.sqrt(dx * dx + dy * dy), v = State.scaleSzieX(25);
+			float d = (float) Math.sqrt(dx * dx + dy * dy), v = State.scaleSizeX(25);
 			if (d <= v) {
 				take();
 			} else {
@@ -156,7 +156,7 @@ public class MyAdornment {
 			x -= screenSpeed + vx;
 			y += vy;
 			// 横穿的人走到路边就回头
-			if (vy < 0 && y < State.scaleSzieY(ROAD_TOP) || vy > 0 && y > State.scaleSzieY(ROAD_BOTTOM))
+			if (vy < 0 && y < State.scaleSizeY(ROAD_TOP) || vy > 0 && y > State.scaleSizeY(ROAD_BOTTOM))
 				vy = -vy;
 		}
 		sortY = y;
@@ -166,7 +166,7 @@ public class MyAdornment {
 			hitH = h * 0.6f;
 			hitY = y - h * 0.8f;
 		} else {
-			hitH = State.scaleSzieY(24);
+			hitH = State.scaleSizeY(24);
 			hitY = y - onH - hitH / 2;
 		}
 	}
@@ -206,7 +206,7 @@ public class MyAdornment {
 	}
 
 	/** 坑画在最底层, 其它用 STPlay 给的层 */
-	public void drawMyAdorment(int layer) {
+	public void drawMyAdornment(int layer) {
 		if (!gone())
 			State.addDraw(kind() == PIT ? 0 : layer, row[2 + timer / 3 % (row.length - 2)], x, y - onH, 33, 0);
 	}

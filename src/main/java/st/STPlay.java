@@ -51,10 +51,10 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
     public static float screenMoveX = 0;// 屏幕利箭移动距离
 
     /**
-     * Scaled once at class load through scaleSzieX, so the level length follows the screen scaling
+     * Scaled once at class load through scaleSizeX, so the level length follows the screen scaling
      * rather than a fixed pixel count.
      */
-    public static final float MISSION_LONG = scaleSzieX(45000);// 关卡长度
+    public static final float MISSION_LONG = scaleSizeX(45000);// 关卡长度
 
     /**
      * State codes are stored in a byte and must stay distinct and within -128..127. Start-up
@@ -76,7 +76,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
     public static final byte STATE_OPTION = 8;// 设置
     public static final byte STATE_HIGHSCORE = 9; // 排名画面
     public static final byte STATE_START_HELP = 10;// 起始时启动帮助状态
-    public static final byte STATE_MISSION_COMPLET = 11;// 关卡完成状态
+    public static final byte STATE_MISSION_COMPLETE = 11;// 关卡完成状态
     public static final byte STATE_CHANGE_TO_MENU = 12; // 转为主菜单状态
     public static final byte STATE_SELECT_BG = 13;// 选择背景的状态
     public static final byte STATE_SELECT_MISSION = 14;// 选择关卡
@@ -262,7 +262,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
         return date.get(Calendar.YEAR) * 1000 + date.get(Calendar.DAY_OF_YEAR);
     }
 
-    private static boolean showHIREward = false;//是否返回视频广告
+    private static boolean showHIReward = false;//是否返回视频广告
 
     private static Handler handler;
 
@@ -363,7 +363,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
     private static long lastTime;
     private long oneSecondTime;
 
-    private float mapIndex;// 地图选择
+    private float mapRateRoleX;// 进度条上火鸡图标的偏移
     private int mapSelectIndex;// 地图选择
 
 	/** 底板循环 */
@@ -502,18 +502,18 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
     final static float RCDISTANCE = SCREEN_WIDTH;
     private int xiakanFrame;
     private int xiekanFrame;
-    private int yeleiFrame;
-    private int yeleiTimer;
+    private int yanleiFrame;
+    private int yanleiTimer;
     private int dahuFrame;
     private int dahuIndex;
     private int gamewinFrame;
     private int gamenameFrame;
-    private int kailongframe;
+    private int kailongFrame;
 
 	/*****************************
 	 * 动画制作
 	 *******************************/
-    private int zhenqiFrame;
+    private int zhengqiFrame;
 
     private int startState;
     private int startFrame;
@@ -533,7 +533,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 	/******************************** 游戏结束 **********************************/
 	
-    private int[] zhenqiImg = { ImageName.IMG_ZHENGQI0, ImageName.IMG_ZHENGQI1, ImageName.IMG_ZHENGQI2, ImageName.IMG_ZHENGQI3};
+    private int[] zhengqiImg = { ImageName.IMG_ZHENGQI0, ImageName.IMG_ZHENGQI1, ImageName.IMG_ZHENGQI2, ImageName.IMG_ZHENGQI3};
     /**
      * Index 0 and index 1 both use GUANKANUM1, so a 1-based number can index this array directly.
      */
@@ -544,9 +544,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
             ImageName.IMG_BAR_ITEM_START2 };
 
     /**
-     * Final, and scaled once through scaleSzieY when the instance is created.
+     * Final, and scaled once through scaleSizeY when the instance is created.
      */
-    private final float BAR_SPEEDDOWN = scaleSzieY(0.09F);
+    private final float BAR_SPEEDDOWN = scaleSizeY(0.09F);
 
     /**
      * The shop state codes are finals too, so they are fixed per instance when it is
@@ -562,10 +562,10 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
      * 700.
      */
     private float[][] shopButtonsXY = {
-            { scaleSzieX(700), scaleSzieY(140) },
-            { scaleSzieX(700), scaleSzieY(220) },
-            { scaleSzieX(700), scaleSzieY(300) },
-            { scaleSzieX(700), scaleSzieY(380) } };
+            { scaleSizeX(700), scaleSizeY(140) },
+            { scaleSizeX(700), scaleSizeY(220) },
+            { scaleSizeX(700), scaleSizeY(300) },
+            { scaleSizeX(700), scaleSizeY(380) } };
 
     private MyButton[] shopButtons = new MyButton[20];
     private MyButton[] zbButtons = new MyButton[6];
@@ -574,32 +574,32 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
      * Twenty map points in order. An index into this table must be below 20.
      */
     private float[][] mapSelectXY = {
-            {scaleSzieX(189), scaleSzieY(126)},
-            {scaleSzieX(217), scaleSzieY(160)},
-            {scaleSzieX(256), scaleSzieY(158)},
-            {scaleSzieX(296), scaleSzieY(149)},
-            {scaleSzieX(321), scaleSzieY(176)},
-            {scaleSzieX(308), scaleSzieY(217)},
-            {scaleSzieX(301), scaleSzieY(257)},
-            {scaleSzieX(320), scaleSzieY(301)},
-            {scaleSzieX(359), scaleSzieY(324)},
-            {scaleSzieX(397), scaleSzieY(333)},
-            {scaleSzieX(438), scaleSzieY(329)},
-            {scaleSzieX(426), scaleSzieY(268)},
-            {scaleSzieX(403), scaleSzieY(227)},
-            {scaleSzieX(438), scaleSzieY(211)},
-            {scaleSzieX(478), scaleSzieY(231)},
-            {scaleSzieX(518), scaleSzieY(252)},
-            {scaleSzieX(554), scaleSzieY(268)},
-            {scaleSzieX(585), scaleSzieY(246)},
-            {scaleSzieX(597), scaleSzieY(210)},
-            {scaleSzieX(645), scaleSzieY(196)},
+            {scaleSizeX(189), scaleSizeY(126)},
+            {scaleSizeX(217), scaleSizeY(160)},
+            {scaleSizeX(256), scaleSizeY(158)},
+            {scaleSizeX(296), scaleSizeY(149)},
+            {scaleSizeX(321), scaleSizeY(176)},
+            {scaleSizeX(308), scaleSizeY(217)},
+            {scaleSizeX(301), scaleSizeY(257)},
+            {scaleSizeX(320), scaleSizeY(301)},
+            {scaleSizeX(359), scaleSizeY(324)},
+            {scaleSizeX(397), scaleSizeY(333)},
+            {scaleSizeX(438), scaleSizeY(329)},
+            {scaleSizeX(426), scaleSizeY(268)},
+            {scaleSizeX(403), scaleSizeY(227)},
+            {scaleSizeX(438), scaleSizeY(211)},
+            {scaleSizeX(478), scaleSizeY(231)},
+            {scaleSizeX(518), scaleSizeY(252)},
+            {scaleSizeX(554), scaleSizeY(268)},
+            {scaleSizeX(585), scaleSizeY(246)},
+            {scaleSizeX(597), scaleSizeY(210)},
+            {scaleSizeX(645), scaleSizeY(196)},
     };
 
 	/**
 	 * Added to every y on the map screen, so the map, its points and the marker scroll together.
 	 */
-    private float mapPosY = scaleSzieY(25);
+    private float mapPosY = scaleSizeY(25);
     private int readyIndex = 4;
 
 
@@ -684,7 +684,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
             ImageName.IMG_CG_JI_XIEKAN3,
             ImageName.IMG_CG_JI_XIEKAN4
     };
-    private int[] yeleiImg = new int[]{
+    private int[] yanleiImg = new int[]{
             ImageName.IMG_CG_YANLEI0,
             ImageName.IMG_CG_YANLEI1
     };
@@ -855,7 +855,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
             if (bEndTime - bStartTime > 30000) {
                 if(Math.random() < 0.2) {
                     BannerCount = 0;
-                    MyActivity.showBannerFalg = false;
+                    MyActivity.showBannerFlag = false;
                     MyActivity.ShowBanner();
                     bStartTime = bEndTime;
                     Log.d("this is a banner show test", "show banner");
@@ -1092,7 +1092,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                         exit();
                         break;
                     case MESSAGE_RETURN_MENU:
-                        reTurnMenu();
+                        returnMenu();
                         break;
                     case MESSAGE_DEMO_END:
                         exitDemo();
@@ -1134,7 +1134,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                         z_message_buyDianlvMoto();
                         break;
                     case MESSAGE_BUY_HALEIMOTO:
-                        z_message_buyHaleMoto();
+                        z_message_buyHaleiMoto();
                         break;
                     case MESSAGE_BUY_SHATANMOTO:
                         z_message_buyShatanMoto();
@@ -1490,7 +1490,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                 break;
             case STATE_GAMEOVER:// 游戏失败
                 // Game over appears in steps. States 0 and 1 keep showing the play scene, 2 shows
-                // the table, and 3 adds the zhenqi frame on top.
+                // the table, and 3 adds the zhengqi frame on top.
                 switch (gameOverState) {
                     case 0:
                     case 1:
@@ -1501,7 +1501,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                         break;
                     case 3:
                         drawGameOver();
-                        drawZhenqi();
+                        drawZhengqi();
                         break;
                 }
                 break;
@@ -1519,8 +1519,8 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
             case STATE_HIGHSCORE:
                 drawHighScore();// 排行榜
                 break;
-            case STATE_MISSION_COMPLET:
-                drawMissionComplet();
+            case STATE_MISSION_COMPLETE:
+                drawMissionComplete();
                 break;
             case STATE_SELECT_BG: // 背景选择界面
                 drawSelectBG();
@@ -1567,48 +1567,48 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
         // dark overlay.
         switch (jiaoxueState) {
             case JXSTATE_MOVEUPDOWN:
-                drawMyImage(ImageName.IMG_UI_BUTTON_UP_LIGHT, scaleSzieX(100), scaleSzieY(350), 3, 0);
-                drawMyImage(ImageName.IMG_UI_BUTTON_DOWN_LIGHT, scaleSzieX(100), scaleSzieY(420), 3, 0);
-                drawImage(R.drawable.hand0, scaleSzieX(120), scaleSzieY(300), 20, 0);
-                drawImage(R.drawable.jiaoxue, SCREEN_WIDTH_H, scaleSzieY(50), 17, 0);
-                drawString("按住或者滑动上下按键操", scaleSzieX(290), scaleSzieY(70), Color.BLACK, scaleSzieX(25), 20);
-                drawString("作火鸡上下移动", scaleSzieX(290), scaleSzieY(100), Color.BLACK, scaleSzieX(25), 20);
+                drawMyImage(ImageName.IMG_UI_BUTTON_UP_LIGHT, scaleSizeX(100), scaleSizeY(350), 3, 0);
+                drawMyImage(ImageName.IMG_UI_BUTTON_DOWN_LIGHT, scaleSizeX(100), scaleSizeY(420), 3, 0);
+                drawImage(R.drawable.hand0, scaleSizeX(120), scaleSizeY(300), 20, 0);
+                drawImage(R.drawable.jiaoxue, SCREEN_WIDTH_H, scaleSizeY(50), 17, 0);
+                drawString("按住或者滑动上下按键操", scaleSizeX(290), scaleSizeY(70), Color.BLACK, scaleSizeX(25), 20);
+                drawString("作火鸡上下移动", scaleSizeX(290), scaleSizeY(100), Color.BLACK, scaleSizeX(25), 20);
                 break;
             case JXSTATE_JUMP:
-                drawMyImage(ImageName.IMG_UI_BUTTON_JUMP_LIGHT, scaleSzieX(795), scaleSzieY(425), 3, 0);
-                drawImage(R.drawable.hand0, scaleSzieX(780), scaleSzieY(320), 24, 2);
-                drawImage(R.drawable.jiaoxue, SCREEN_WIDTH_H, scaleSzieY(50), 17, 0);
-                drawString("当遇到障碍物时尝试使用", scaleSzieX(290), scaleSzieY(70), Color.BLACK, scaleSzieX(25), 20);
-                drawString("跳跃", scaleSzieX(290), scaleSzieY(100), Color.BLACK, scaleSzieX(25), 20);
+                drawMyImage(ImageName.IMG_UI_BUTTON_JUMP_LIGHT, scaleSizeX(795), scaleSizeY(425), 3, 0);
+                drawImage(R.drawable.hand0, scaleSizeX(780), scaleSizeY(320), 24, 2);
+                drawImage(R.drawable.jiaoxue, SCREEN_WIDTH_H, scaleSizeY(50), 17, 0);
+                drawString("当遇到障碍物时尝试使用", scaleSizeX(290), scaleSizeY(70), Color.BLACK, scaleSizeX(25), 20);
+                drawString("跳跃", scaleSizeX(290), scaleSizeY(100), Color.BLACK, scaleSizeX(25), 20);
                 break;
             case JXSTATE_MOVEFAST:
-                drawMyImage(ImageName.IMG_UI_LAJIAO_LIGHT, scaleSzieX(715), scaleSzieY(344), 3, 0);
-                drawImage(R.drawable.hand0, scaleSzieX(700), scaleSzieY(250), 24, 2);
-                drawImage(R.drawable.jiaoxue, SCREEN_WIDTH_H, scaleSzieY(50), 17, 0);
-                drawString("使用辣椒进行快速冲刺，迅", scaleSzieX(290), scaleSzieY(70), Color.BLACK, scaleSzieX(25), 20);
-                drawString("迅速摆脱厨师", scaleSzieX(290), scaleSzieY(100), Color.BLACK, scaleSzieX(25), 20);
+                drawMyImage(ImageName.IMG_UI_LAJIAO_LIGHT, scaleSizeX(715), scaleSizeY(344), 3, 0);
+                drawImage(R.drawable.hand0, scaleSizeX(700), scaleSizeY(250), 24, 2);
+                drawImage(R.drawable.jiaoxue, SCREEN_WIDTH_H, scaleSizeY(50), 17, 0);
+                drawString("使用辣椒进行快速冲刺，迅", scaleSizeX(290), scaleSizeY(70), Color.BLACK, scaleSizeX(25), 20);
+                drawString("迅速摆脱厨师", scaleSizeX(290), scaleSizeY(100), Color.BLACK, scaleSizeX(25), 20);
                 break;
             case JXSTATE_ICE:
-                drawMyImage(ImageName.IMG_UI_BUTTON_ICE_LIGHT, scaleSzieX(790), scaleSzieY(317), 3, 0);
-                drawImage(R.drawable.hand0, scaleSzieX(760), scaleSzieY(230), 24, 2);
-                drawImage(R.drawable.jiaoxue, SCREEN_WIDTH_H, scaleSzieY(50), 17, 0);
-                drawString("使用冰冻可以冻住厨师一", scaleSzieX(290), scaleSzieY(70), Color.BLACK, scaleSzieX(25), 20);
-                drawString("小段时间，慢慢享受沿途", scaleSzieX(290), scaleSzieY(100), Color.BLACK, scaleSzieX(25), 20);
-                drawString("的风景。", scaleSzieX(290), scaleSzieY(130), Color.BLACK, scaleSzieX(25), 20);
+                drawMyImage(ImageName.IMG_UI_BUTTON_ICE_LIGHT, scaleSizeX(790), scaleSizeY(317), 3, 0);
+                drawImage(R.drawable.hand0, scaleSizeX(760), scaleSizeY(230), 24, 2);
+                drawImage(R.drawable.jiaoxue, SCREEN_WIDTH_H, scaleSizeY(50), 17, 0);
+                drawString("使用冰冻可以冻住厨师一", scaleSizeX(290), scaleSizeY(70), Color.BLACK, scaleSizeX(25), 20);
+                drawString("小段时间，慢慢享受沿途", scaleSizeX(290), scaleSizeY(100), Color.BLACK, scaleSizeX(25), 20);
+                drawString("的风景。", scaleSizeX(290), scaleSizeY(130), Color.BLACK, scaleSizeX(25), 20);
                 break;
             case JXSTATE_WUDI:
-                drawMyImage(ImageName.IMG_UI_WUDI_LIGHT, scaleSzieX(695), scaleSzieY(420), 3, 0);
-                drawImage(R.drawable.hand0, scaleSzieX(670), scaleSzieY(300), 24, 2);
-                drawImage(R.drawable.jiaoxue, SCREEN_WIDTH_H, scaleSzieY(50), 17, 0);
-                drawString("使用铁公鸡后火鸡不受任", scaleSzieX(290), scaleSzieY(70), Color.BLACK, scaleSzieX(25), 20);
-                drawString("何伤害。", scaleSzieX(290), scaleSzieY(100), Color.BLACK, scaleSzieX(25), 20);
+                drawMyImage(ImageName.IMG_UI_WUDI_LIGHT, scaleSizeX(695), scaleSizeY(420), 3, 0);
+                drawImage(R.drawable.hand0, scaleSizeX(670), scaleSizeY(300), 24, 2);
+                drawImage(R.drawable.jiaoxue, SCREEN_WIDTH_H, scaleSizeY(50), 17, 0);
+                drawString("使用铁公鸡后火鸡不受任", scaleSizeX(290), scaleSizeY(70), Color.BLACK, scaleSizeX(25), 20);
+                drawString("何伤害。", scaleSizeX(290), scaleSizeY(100), Color.BLACK, scaleSizeX(25), 20);
                 break;
             case JXSTATE_XIJIN:
-                drawMyImage(ImageName.IMG_UI_BUTTON_XIJIN_LIGHT, scaleSzieX(785), scaleSzieY(245), 3, 0);
-                drawImage(R.drawable.hand0, scaleSzieX(760), scaleSzieY(150), 24, 2);
-                drawImage(R.drawable.jiaoxue, SCREEN_WIDTH_H, scaleSzieY(50), 17, 0);
-                drawString("使用吸金币道具自动吸附", scaleSzieX(290), scaleSzieY(70), Color.BLACK, scaleSzieX(25), 20);
-                drawString("附近的金币。", scaleSzieX(290), scaleSzieY(100), Color.BLACK, scaleSzieX(25), 20);
+                drawMyImage(ImageName.IMG_UI_BUTTON_XIJIN_LIGHT, scaleSizeX(785), scaleSizeY(245), 3, 0);
+                drawImage(R.drawable.hand0, scaleSizeX(760), scaleSizeY(150), 24, 2);
+                drawImage(R.drawable.jiaoxue, SCREEN_WIDTH_H, scaleSizeY(50), 17, 0);
+                drawString("使用吸金币道具自动吸附", scaleSizeX(290), scaleSizeY(70), Color.BLACK, scaleSizeX(25), 20);
+                drawString("附近的金币。", scaleSizeX(290), scaleSizeY(100), Color.BLACK, scaleSizeX(25), 20);
                 break;
         }
 
@@ -1617,13 +1617,13 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
     private void drawGamePass() {
         drawMyImage(ImageName.IMG_GAMEWIN_BG, 0, 0, 20, 0);// 底图
         // gamewinFrame must stay within gamewinImg's bounds, or the array access throws.
-        drawMyImage(gamewinImg[gamewinFrame], scaleSzieX(410), scaleSzieY(386), 33, 0);
+        drawMyImage(gamewinImg[gamewinFrame], scaleSizeX(410), scaleSizeY(386), 33, 0);
         drawEffect();
     }
 
-    private void drawZhenqi() {
-        // zhenqiFrame must stay within zhenqiImg's bounds.
-        drawMyImage(zhenqiImg[zhenqiFrame], SCREEN_WIDTH_H, SCREEN_HEIGHT_H - scaleSzieY(200), 3, 0);
+    private void drawZhengqi() {
+        // zhengqiFrame must stay within zhengqiImg's bounds.
+        drawMyImage(zhengqiImg[zhengqiFrame], SCREEN_WIDTH_H, SCREEN_HEIGHT_H - scaleSizeY(200), 3, 0);
     }
 
     private void drawGameOver() {
@@ -1633,21 +1633,21 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
     private void drawWinOver() {
         canvas.drawColor(0x90000000);// 半透明背景遮罩
-        drawMyImage(ImageName.IMG_UI_GAMEWIN, SCREEN_WIDTH_H + scaleSzieX(50), SCREEN_HEIGHT_H, 3, 0);// 获胜图片
+        drawMyImage(ImageName.IMG_UI_GAMEWIN, SCREEN_WIDTH_H + scaleSizeX(50), SCREEN_HEIGHT_H, 3, 0);// 获胜图片
         // Group and level come from missionIndex. For example, index 7 shows 2 and 3 (7 / 5 + 1
         // and 7 % 5 + 1).
-        draw_numToImg(guankaNum, missionIndex / 5 + 1, scaleSzieX(374), scaleSzieY(191));// 第x大关
-        drawMyImage(ImageName.IMG_GUANKANUM_GANG, scaleSzieX(410), scaleSzieY(200), 20, 0);// 分隔杠
-        draw_numToImg(guankaNum, missionIndex % 5 + 1, scaleSzieX(450), scaleSzieY(191));// 第x关
-        draw_numToImg(ui_numImg, myScore_small, scaleSzieX(307), scaleSzieY(249));
-        draw_numToImg(ui_numImg, myScore_big, scaleSzieX(472), scaleSzieY(249));
-        draw_numToImg(ui_numImg, lixi_level, scaleSzieX(650), scaleSzieY(249));
-        draw_numToImg(ui_numImg, myScore_all, scaleSzieX(478), scaleSzieY(315));
+        draw_numToImg(guankaNum, missionIndex / 5 + 1, scaleSizeX(374), scaleSizeY(191));// 第x大关
+        drawMyImage(ImageName.IMG_GUANKANUM_GANG, scaleSizeX(410), scaleSizeY(200), 20, 0);// 分隔杠
+        draw_numToImg(guankaNum, missionIndex % 5 + 1, scaleSizeX(450), scaleSizeY(191));// 第x关
+        draw_numToImg(ui_numImg, myScore_small, scaleSizeX(307), scaleSizeY(249));
+        draw_numToImg(ui_numImg, myScore_big, scaleSizeX(472), scaleSizeY(249));
+        draw_numToImg(ui_numImg, lixi_level, scaleSizeX(650), scaleSizeY(249));
+        draw_numToImg(ui_numImg, myScore_all, scaleSizeX(478), scaleSizeY(315));
         // The button shows its light image until it is touched, then the dark one.
         if (!isTouchPauseShop) {// 暂停商店按钮
-            drawMyImage(ImageName.IMG_UI_PAUSESHOP_LIGHT, SCREEN_WIDTH_H, scaleSzieY(386), 3, 0);
+            drawMyImage(ImageName.IMG_UI_PAUSESHOP_LIGHT, SCREEN_WIDTH_H, scaleSizeY(386), 3, 0);
         } else {
-            drawMyImage(ImageName.IMG_UI_PAUSESHOP_DARK, SCREEN_WIDTH_H, scaleSzieY(386), 3, 0);
+            drawMyImage(ImageName.IMG_UI_PAUSESHOP_DARK, SCREEN_WIDTH_H, scaleSizeY(386), 3, 0);
         }
     }
 
@@ -1680,11 +1680,11 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
     /**
      * bar 未获得物品提示
      */
-    private void drawBarNothine() {
+    private void drawBarNothing() {
         // REPLACE discards the existing clip instead of intersecting with it. The new clip stays
         // on the canvas for later drawing until the canvas is restored.
-        canvas.clipRect(scaleSzieX(49), scaleSzieY(52), scaleSzieX(637), scaleSzieY(130), Region.Op.REPLACE);
-        drawMyImage(ImageName.IMG_BAR_LOSS, scaleSzieX(343), scaleSzieY(88), 3, 0);
+        canvas.clipRect(scaleSizeX(49), scaleSizeY(52), scaleSizeX(637), scaleSizeY(130), Region.Op.REPLACE);
+        drawMyImage(ImageName.IMG_BAR_LOSS, scaleSizeX(343), scaleSizeY(88), 3, 0);
     }
 
 	/*
@@ -1694,14 +1694,14 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	
 	private void drawBarItemList() {
 		// REPLACE discards the reel-window clip so the overlay is not cut off.
-		canvas.clipRect(scaleSzieX(0), scaleSzieY(0), SCREEN_WIDTH, SCREEN_HEIGHT, Region.Op.REPLACE);
+		canvas.clipRect(scaleSizeX(0), scaleSizeY(0), SCREEN_WIDTH, SCREEN_HEIGHT, Region.Op.REPLACE);
 		drawMyImage(ImageName.IMG_BAR_ITEMLIST, SCREEN_WIDTH_H, barItemListY + SCREEN_HEIGHT, 17, 0);
 		
 	}
 
 	private void drawBarGetItem() {
-		canvas.clipRect(scaleSzieX(0), scaleSzieY(0), SCREEN_WIDTH, SCREEN_HEIGHT, Region.Op.REPLACE);
-		drawMyImage(ImageName.IMG_BAR_WIN, scaleSzieX(200), scaleSzieY(62), 20, 0);		
+		canvas.clipRect(scaleSizeX(0), scaleSizeY(0), SCREEN_WIDTH, SCREEN_HEIGHT, Region.Op.REPLACE);
+		drawMyImage(ImageName.IMG_BAR_WIN, scaleSizeX(200), scaleSizeY(62), 20, 0);		
 	}
 
 	private void drawBarStart() {
@@ -1713,36 +1713,36 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		drawMyImage(barBgImg[barBgFrame], SCREEN_WIDTH_H, SCREEN_HEIGHT_H, 3, 0);
 		
 		//金钱，开始按钮，是否免费图标
-		drawString(myGold + "", scaleSzieX(706), scaleSzieY(411), Color.YELLOW, scaleSzieX(25), 20);
-		drawMyImage(barStartImg[barStartFrame], scaleSzieX(664), scaleSzieY(149), 20, 0);
+		drawString(myGold + "", scaleSizeX(706), scaleSizeY(411), Color.YELLOW, scaleSizeX(25), 20);
+		drawMyImage(barStartImg[barStartFrame], scaleSizeX(664), scaleSizeY(149), 20, 0);
 		// When the spin is not free, the cost shown is a fixed 100.
 		if (isBarFree) {
-			drawMyImage(ImageName.IMG_BAR_FREE, scaleSzieX(720), scaleSzieY(106), 20, 0);
+			drawMyImage(ImageName.IMG_BAR_FREE, scaleSizeX(720), scaleSizeY(106), 20, 0);
 		} else {
-			drawMyImage(ImageName.IMG_GUANKANUM_GANG, scaleSzieX(700), scaleSzieY(106), 20, 0);
-			draw_numToImg(ui_numImg, 100, scaleSzieX(737), scaleSzieY(102));
+			drawMyImage(ImageName.IMG_GUANKANUM_GANG, scaleSizeX(700), scaleSizeY(106), 20, 0);
+			draw_numToImg(ui_numImg, 100, scaleSizeX(737), scaleSizeY(102));
 		}
 
 		
 		//滚动物品
-		canvas.clipRect(scaleSzieX(52), scaleSzieY(177), scaleSzieX(637), scaleSzieY(394));
+		canvas.clipRect(scaleSizeX(52), scaleSizeY(177), scaleSizeX(637), scaleSizeY(394));
 		for (int i = 0; i < 3; i++) {
 			drawMyImage(ImageName.IMG_BAR_ITEM_ALL
-						, scaleSzieX(131)
+						, scaleSizeX(131)
 						, barItemY[0] - getMyImage(ImageName.IMG_BAR_ITEM_ALL).getHeight() + getMyImage(ImageName.IMG_BAR_ITEM_ALL).getHeight() * i
 						, 33, 0); 
 					
 		}
 		for (int i = 0; i < 3; i++) {
 			drawMyImage(ImageName.IMG_BAR_ITEM_ALL
-					, scaleSzieX(340)
+					, scaleSizeX(340)
 					, barItemY[1] - getMyImage(ImageName.IMG_BAR_ITEM_ALL).getHeight() + getMyImage(ImageName.IMG_BAR_ITEM_ALL).getHeight() * i
 					, 33, 0); 		
 
 		}
 		for (int i = 0; i < 3; i++) {
 			drawMyImage(ImageName.IMG_BAR_ITEM_ALL
-					, scaleSzieX(550)
+					, scaleSizeX(550)
 					, barItemY[2] - getMyImage(ImageName.IMG_BAR_ITEM_ALL).getHeight() + getMyImage(ImageName.IMG_BAR_ITEM_ALL).getHeight() * i
 					, 33, 0); 		
 
@@ -1751,7 +1751,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		//根据落下的结果判断显示什么
 		switch (getItemIndex) {
 		case 0:
-			drawBarNothine();
+			drawBarNothing();
 			break;
 		case 1:
 			drawBarGetItem();
@@ -1772,7 +1772,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		// 345+360=705 before scaling.
 		randomBarIndex = nextInt(8) + 1;
 		for (int i = 0; i < barItemY.length; i++) {
-			barItemY[i] = scaleSzieY(345) + randomBarIndex * scaleSzieY(120);
+			barItemY[i] = scaleSizeY(345) + randomBarIndex * scaleSizeY(120);
 		}			
 		System.out.println("randomBarIndex:" + randomBarIndex);
 	}
@@ -1782,29 +1782,29 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			barItemY[i] += barSpeed[i];
 			// When a reel passes one image height below its base, it wraps back to the base. The
 			// strip is drawn three times, so the jump is not visible.
-			if (barItemY[i] > scaleSzieY(345) + getMyImage(ImageName.IMG_BAR_ITEM_ALL).getHeight()) {
-				barItemY[i] = scaleSzieY(345);
+			if (barItemY[i] > scaleSizeY(345) + getMyImage(ImageName.IMG_BAR_ITEM_ALL).getHeight()) {
+				barItemY[i] = scaleSizeY(345);
 			}
 		}
 		for (int i = 0; i < barSpeed.length; i++) {
 			if (barSpeed[i] > 0) {
 				barSpeed[i] -= BAR_SPEEDDOWN;
-				if (barSpeed[i] < scaleSzieY(4)) {
-					barSpeed[i] = scaleSzieY(4);
+				if (barSpeed[i] < scaleSizeY(4)) {
+					barSpeed[i] = scaleSizeY(4);
 				}
 			}
 			// Exact float equality holds only because the speed was just clamped to this same
 			// floor. A reel reaches the snap check only after it has slowed to minimum speed.
-			if (barSpeed[i] == scaleSzieY(4)) {
+			if (barSpeed[i] == scaleSizeY(4)) {
 				// The snap window is 5 units wide and the reel moves 4 per frame, so it cannot
 				// step over the window. For example, with barSelect 2 the target is 345+240=585
 				// and the window is 585 to 590, in scaled units.
-				if (barItemY[i] > scaleSzieY(345) + barSelect[i] * scaleSzieY(120) 
-						&& barItemY[i] < scaleSzieY(345) + barSelect[i] * scaleSzieY(120) + scaleSzieY(5)
+				if (barItemY[i] > scaleSizeY(345) + barSelect[i] * scaleSizeY(120) 
+						&& barItemY[i] < scaleSizeY(345) + barSelect[i] * scaleSizeY(120) + scaleSizeY(5)
 						) {
 					// Snapping to the exact target keeps the strip aligned, and a speed of 0 marks
 					// this reel as finished.
-					barItemY[i] = scaleSzieY(345) + barSelect[i] * scaleSzieY(120);
+					barItemY[i] = scaleSizeY(345) + barSelect[i] * scaleSizeY(120);
 					barSpeed[i] = 0f;
 					sound_play(R.raw.bar_tingxia);
 				}
@@ -1823,48 +1823,48 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		switch(helpPage) {
 		case 0:
 		{
-			drawMyImage(ImageName.IMG_HELP_SHOP, scaleSzieX(215), scaleSzieY(235), 3, 0);
-			drawMyImage(ImageName.IMG_HELP_MAP, scaleSzieX(611), scaleSzieY(180), 3, 0);
-			drawMyImage(ImageName.IMG_HELP_HP, scaleSzieX(323), scaleSzieY(160), 3, 0);
+			drawMyImage(ImageName.IMG_HELP_SHOP, scaleSizeX(215), scaleSizeY(235), 3, 0);
+			drawMyImage(ImageName.IMG_HELP_MAP, scaleSizeX(611), scaleSizeY(180), 3, 0);
+			drawMyImage(ImageName.IMG_HELP_HP, scaleSizeX(323), scaleSizeY(160), 3, 0);
 			// A touched return button is drawn dark.
 			if (!isTouchLastPage) {
-			drawMyImage(ImageName.IMG_UI_SHOP_RETURN_LIGHT, scaleSzieX(744), scaleSzieY(428), 3, 0);
+			drawMyImage(ImageName.IMG_UI_SHOP_RETURN_LIGHT, scaleSizeX(744), scaleSizeY(428), 3, 0);
 			} else {
-				drawMyImage(ImageName.IMG_UI_SHOP_RETURN_DARK, scaleSzieX(744), scaleSzieY(428), 3, 0);
+				drawMyImage(ImageName.IMG_UI_SHOP_RETURN_DARK, scaleSizeX(744), scaleSizeY(428), 3, 0);
 			}
 		}
 			break;
 		case 1:
 		{
-			drawMyImage(ImageName.IMG_HELP_PAUSE, scaleSzieX(480), scaleSzieY(335), 3, 0);
-			drawMyImage(ImageName.IMG_HELP_GOLD, scaleSzieX(275), scaleSzieY(186), 3, 0);
+			drawMyImage(ImageName.IMG_HELP_PAUSE, scaleSizeX(480), scaleSizeY(335), 3, 0);
+			drawMyImage(ImageName.IMG_HELP_GOLD, scaleSizeX(275), scaleSizeY(186), 3, 0);
 			if (!isTouchLastPage) {
-				drawMyImage(ImageName.IMG_UI_SHOP_RETURN_LIGHT, scaleSzieX(744), scaleSzieY(428), 3, 0);
+				drawMyImage(ImageName.IMG_UI_SHOP_RETURN_LIGHT, scaleSizeX(744), scaleSizeY(428), 3, 0);
 			} else {
-				drawMyImage(ImageName.IMG_UI_SHOP_RETURN_DARK, scaleSzieX(744), scaleSzieY(428), 3, 0);
+				drawMyImage(ImageName.IMG_UI_SHOP_RETURN_DARK, scaleSizeX(744), scaleSizeY(428), 3, 0);
 			}
 		}
 			break;
 		case 2:
 		{
-			drawMyImage(ImageName.IMG_HELP_CONTROL, scaleSzieX(288), scaleSzieY(380), 3, 0);
-			drawMyImage(ImageName.IMG_HELP_FAST, scaleSzieX(500), scaleSzieY(298), 3, 0);
-			drawMyImage(ImageName.IMG_HELP_XIJIN, scaleSzieX(580), scaleSzieY(238), 3, 0);
+			drawMyImage(ImageName.IMG_HELP_CONTROL, scaleSizeX(288), scaleSizeY(380), 3, 0);
+			drawMyImage(ImageName.IMG_HELP_FAST, scaleSizeX(500), scaleSizeY(298), 3, 0);
+			drawMyImage(ImageName.IMG_HELP_XIJIN, scaleSizeX(580), scaleSizeY(238), 3, 0);
 			if (!isTouchLastPage) {
-				drawMyImage(ImageName.IMG_UI_SHOP_RETURN_LIGHT, scaleSzieX(744), scaleSzieY(428), 3, 0);
+				drawMyImage(ImageName.IMG_UI_SHOP_RETURN_LIGHT, scaleSizeX(744), scaleSizeY(428), 3, 0);
 			} else {
-				drawMyImage(ImageName.IMG_UI_SHOP_RETURN_DARK, scaleSzieX(744), scaleSzieY(428), 3, 0);
+				drawMyImage(ImageName.IMG_UI_SHOP_RETURN_DARK, scaleSizeX(744), scaleSizeY(428), 3, 0);
 			}
 		}
 			break;
 		case 3:
 		{
-			drawMyImage(ImageName.IMG_HELP_JUMP, scaleSzieX(539), scaleSzieY(388), 3, 0);
-			drawMyImage(ImageName.IMG_HELP_ICE, scaleSzieX(520), scaleSzieY(285), 3, 0);
+			drawMyImage(ImageName.IMG_HELP_JUMP, scaleSizeX(539), scaleSizeY(388), 3, 0);
+			drawMyImage(ImageName.IMG_HELP_ICE, scaleSizeX(520), scaleSizeY(285), 3, 0);
 			if (!isTouchLastPage) {
-				drawMyImage(ImageName.IMG_UI_SHOP_RETURN_LIGHT, scaleSzieX(744), scaleSzieY(428), 3, 2);
+				drawMyImage(ImageName.IMG_UI_SHOP_RETURN_LIGHT, scaleSizeX(744), scaleSizeY(428), 3, 2);
 			} else {
-				drawMyImage(ImageName.IMG_UI_SHOP_RETURN_DARK, scaleSzieX(744), scaleSzieY(428), 3, 2);
+				drawMyImage(ImageName.IMG_UI_SHOP_RETURN_DARK, scaleSizeX(744), scaleSizeY(428), 3, 2);
 				
 			}
 		}
@@ -1875,10 +1875,10 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 	private void drawAbout() {
 		canvas.drawColor(0xff7a4a26);
-		float aboutX = scaleSzieX(100);
-		float aboutY = scaleSzieY(20);
-		float aboutS = scaleSzieX(25);
-		float aboutJ = scaleSzieY(34);
+		float aboutX = scaleSizeX(100);
+		float aboutY = scaleSizeY(20);
+		float aboutS = scaleSizeX(25);
+		float aboutJ = scaleSizeY(34);
 		drawString("关于："
 				, aboutX, aboutY, Color.WHITE, aboutS, 20);
 		drawString("程序：神奇的火鸡"
@@ -1897,8 +1897,8 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	 * Draws the player position on screen for debugging.
 	 */
 	private void drawTest() {
-		drawString("x:" + huoji.x, scaleSzieX(10), scaleSzieY(10), Color.RED, scaleSzieX(25), 20);
-		drawString("y:" + huoji.y, scaleSzieX(10), scaleSzieY(40), Color.RED, scaleSzieX(25), 20);
+		drawString("x:" + huoji.x, scaleSizeX(10), scaleSizeY(10), Color.RED, scaleSizeX(25), 20);
+		drawString("y:" + huoji.y, scaleSizeX(10), scaleSizeY(40), Color.RED, scaleSizeX(25), 20);
 	}
 
 
@@ -1918,13 +1918,13 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			break;
 		}
 		// Gold and the return button are drawn after the tab content so they sit on top.
-		drawMyImage(ImageName.IMG_ZHUBI, scaleSzieX(541), scaleSzieY(48), 3, 0);
-		drawString("" + myGold, scaleSzieX(570), scaleSzieY(47), Color.YELLOW, scaleSzieX(25), 20);
+		drawMyImage(ImageName.IMG_ZHUBI, scaleSizeX(541), scaleSizeY(48), 3, 0);
+		drawString("" + myGold, scaleSizeX(570), scaleSizeY(47), Color.YELLOW, scaleSizeX(25), 20);
 		// The return button is drawn dark while it is touched and light otherwise.
 		if (!isTouchShopReturn) {
-			drawMyImage(ImageName.IMG_UI_SHOP_RETURN_LIGHT, scaleSzieX(777), scaleSzieY(7), 20, 0);
+			drawMyImage(ImageName.IMG_UI_SHOP_RETURN_LIGHT, scaleSizeX(777), scaleSizeY(7), 20, 0);
 		} else {
-			drawMyImage(ImageName.IMG_UI_SHOP_RETURN_DARK, scaleSzieX(777), scaleSzieY(7), 20, 0);
+			drawMyImage(ImageName.IMG_UI_SHOP_RETURN_DARK, scaleSizeX(777), scaleSizeY(7), 20, 0);
 			
 		}
 	}
@@ -1939,14 +1939,14 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			for (int i = 14; i < 18; i++) {
 				shopButtons[i].drawButton();
 			}
-			drawString("2000", scaleSzieX(300), scaleSzieY(147), Color.YELLOW, scaleSzieX(30), 20);
-			drawString("4400", scaleSzieX(300), scaleSzieY(227), Color.YELLOW, scaleSzieX(30), 20);
-			drawString("7200", scaleSzieX(300), scaleSzieY(307), Color.YELLOW, scaleSzieX(30), 20);
-			drawString("10400", scaleSzieX(300), scaleSzieY(387), Color.YELLOW, scaleSzieX(30), 20);
-			drawString("￥ 1.00", scaleSzieX(555), scaleSzieY(147), Color.WHITE, scaleSzieX(30), 20);
-			drawString("￥ 2.00", scaleSzieX(555), scaleSzieY(227), Color.WHITE, scaleSzieX(30), 20);
-			drawString("￥ 3.00", scaleSzieX(555), scaleSzieY(307), Color.WHITE, scaleSzieX(30), 20);
-			drawString("￥ 4.00", scaleSzieX(555), scaleSzieY(387), Color.WHITE, scaleSzieX(30), 20);
+			drawString("2000", scaleSizeX(300), scaleSizeY(147), Color.YELLOW, scaleSizeX(30), 20);
+			drawString("4400", scaleSizeX(300), scaleSizeY(227), Color.YELLOW, scaleSizeX(30), 20);
+			drawString("7200", scaleSizeX(300), scaleSizeY(307), Color.YELLOW, scaleSizeX(30), 20);
+			drawString("10400", scaleSizeX(300), scaleSizeY(387), Color.YELLOW, scaleSizeX(30), 20);
+			drawString("￥ 1.00", scaleSizeX(555), scaleSizeY(147), Color.WHITE, scaleSizeX(30), 20);
+			drawString("￥ 2.00", scaleSizeX(555), scaleSizeY(227), Color.WHITE, scaleSizeX(30), 20);
+			drawString("￥ 3.00", scaleSizeX(555), scaleSizeY(307), Color.WHITE, scaleSizeX(30), 20);
+			drawString("￥ 4.00", scaleSizeX(555), scaleSizeY(387), Color.WHITE, scaleSizeX(30), 20);
 			
 		}
 			break;
@@ -1954,16 +1954,16 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		{
 			drawMyImage(ImageName.IMG_UI_SHOP_BUYGOLD_PAGE1, 0, 0, 20, 0);
 			shopButtons[18].drawButton();
-			drawString("14000", scaleSzieX(300), scaleSzieY(147), Color.YELLOW, scaleSzieX(30), 20);
-			drawString("￥ 5.00", scaleSzieX(555), scaleSzieY(147), Color.WHITE, scaleSzieX(30), 20);
+			drawString("14000", scaleSizeX(300), scaleSizeY(147), Color.YELLOW, scaleSizeX(30), 20);
+			drawString("￥ 5.00", scaleSizeX(555), scaleSizeY(147), Color.WHITE, scaleSizeX(30), 20);
 			
 		}
 			break;
 		}
 		// The tabs that are not active are drawn dark over the page.
-		drawMyImage(ImageName.IMG_UI_SHOP_ROLEUP_DARK, scaleSzieX(67), scaleSzieY(69), 20, 0);
-		drawMyImage(ImageName.IMG_UI_SHOP_BUYITEM_DARK, scaleSzieX(259), scaleSzieY(69), 20, 0);
-		drawMyImage(ImageName.IMG_UI_SHOP_POP_DARK, scaleSzieX(451), scaleSzieY(69), 20, 0);
+		drawMyImage(ImageName.IMG_UI_SHOP_ROLEUP_DARK, scaleSizeX(67), scaleSizeY(69), 20, 0);
+		drawMyImage(ImageName.IMG_UI_SHOP_BUYITEM_DARK, scaleSizeX(259), scaleSizeY(69), 20, 0);
+		drawMyImage(ImageName.IMG_UI_SHOP_POP_DARK, scaleSizeX(451), scaleSizeY(69), 20, 0);
 
 		drawChangePage();
 	}
@@ -1998,13 +1998,13 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			// Only one equipped marker is drawn. If several flags are 1, the first in this order
 			// wins.
 			if (useNormalMoto == 1) {
-				drawMyImage(ImageName.IMG_UI_SHOP_EQUIPMENT, shopButtonsXY[0][0] - scaleSzieX(70), shopButtonsXY[0][1] + scaleSzieY(25), 3, 0);
+				drawMyImage(ImageName.IMG_UI_SHOP_EQUIPMENT, shopButtonsXY[0][0] - scaleSizeX(70), shopButtonsXY[0][1] + scaleSizeY(25), 3, 0);
 			} else if (useDianlvMoto == 1) {
-				drawMyImage(ImageName.IMG_UI_SHOP_EQUIPMENT, shopButtonsXY[1][0] - scaleSzieX(70), shopButtonsXY[1][1] + scaleSzieY(25), 3, 0);
+				drawMyImage(ImageName.IMG_UI_SHOP_EQUIPMENT, shopButtonsXY[1][0] - scaleSizeX(70), shopButtonsXY[1][1] + scaleSizeY(25), 3, 0);
 			} else if (useHaleiMoto == 1) {
-				drawMyImage(ImageName.IMG_UI_SHOP_EQUIPMENT, shopButtonsXY[2][0] - scaleSzieX(70), shopButtonsXY[2][1] + scaleSzieY(25), 3, 0);
+				drawMyImage(ImageName.IMG_UI_SHOP_EQUIPMENT, shopButtonsXY[2][0] - scaleSizeX(70), shopButtonsXY[2][1] + scaleSizeY(25), 3, 0);
 			} else if (useShatanMoto == 1) {
-				drawMyImage(ImageName.IMG_UI_SHOP_EQUIPMENT, shopButtonsXY[3][0] - scaleSzieX(70), shopButtonsXY[3][1] + scaleSzieY(25), 3, 0);				
+				drawMyImage(ImageName.IMG_UI_SHOP_EQUIPMENT, shopButtonsXY[3][0] - scaleSizeX(70), shopButtonsXY[3][1] + scaleSizeY(25), 3, 0);				
 			}
 		}
 			break;
@@ -2025,23 +2025,23 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			}
 			// Page 1 places its markers at the position slots 0 and 1 used on page 0.
 			if (useYueyeMoto == 1) {
-				drawMyImage(ImageName.IMG_UI_SHOP_EQUIPMENT, shopButtonsXY[0][0] - scaleSzieX(70), shopButtonsXY[0][1] + scaleSzieY(25), 3, 0);
+				drawMyImage(ImageName.IMG_UI_SHOP_EQUIPMENT, shopButtonsXY[0][0] - scaleSizeX(70), shopButtonsXY[0][1] + scaleSizeY(25), 3, 0);
 			} else if (useHuojian == 1) {
-				drawMyImage(ImageName.IMG_UI_SHOP_EQUIPMENT, shopButtonsXY[1][0] - scaleSzieX(70), shopButtonsXY[1][1] + scaleSzieY(25), 3, 0);
+				drawMyImage(ImageName.IMG_UI_SHOP_EQUIPMENT, shopButtonsXY[1][0] - scaleSizeX(70), shopButtonsXY[1][1] + scaleSizeY(25), 3, 0);
 			} 
 		}
 			break;
 		}
-		drawMyImage(ImageName.IMG_UI_SHOP_ROLEUP_DARK, scaleSzieX(67), scaleSzieY(69), 20, 0);
-		drawMyImage(ImageName.IMG_UI_SHOP_BUYITEM_DARK, scaleSzieX(259), scaleSzieY(69), 20, 0);
+		drawMyImage(ImageName.IMG_UI_SHOP_ROLEUP_DARK, scaleSizeX(67), scaleSizeY(69), 20, 0);
+		drawMyImage(ImageName.IMG_UI_SHOP_BUYITEM_DARK, scaleSizeX(259), scaleSizeY(69), 20, 0);
 
 		drawChangePage();
 	}
 
 	private void drawShop_buyItem() {
 		drawMyImage(ImageName.IMG_UI_SHOP_BUYITEM_LIGHT, 0, 0, 20, 0);
-		drawMyImage(ImageName.IMG_UI_SHOP_ROLEUP_DARK, scaleSzieX(67), scaleSzieY(69), 20, 0);
-		drawMyImage(ImageName.IMG_UI_SHOP_POP_DARK, scaleSzieX(451), scaleSzieY(69), 20, 0);
+		drawMyImage(ImageName.IMG_UI_SHOP_ROLEUP_DARK, scaleSizeX(67), scaleSizeY(69), 20, 0);
+		drawMyImage(ImageName.IMG_UI_SHOP_POP_DARK, scaleSizeX(451), scaleSizeY(69), 20, 0);
 		for (int i = 6; i < 9; i++) {
 			shopButtons[i].drawButton();
 		}
@@ -2290,20 +2290,20 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			}
 			/** 画星星 */
 			for (int i = 0; i < maxHp_level; i++) {
-				drawMyImage(ImageName.IMG_UI_SHOP_BUYLEVEL, scaleSzieX(139) + i
-						* scaleSzieX(112), scaleSzieY(134), 20, 0);
+				drawMyImage(ImageName.IMG_UI_SHOP_BUYLEVEL, scaleSizeX(139) + i
+						* scaleSizeX(112), scaleSizeY(134), 20, 0);
 			}
 			for (int i = 0; i < shanbi_level; i++) {
-				drawMyImage(ImageName.IMG_UI_SHOP_BUYLEVEL, scaleSzieX(139) + i
-						* scaleSzieX(112), scaleSzieY(215), 20, 0);
+				drawMyImage(ImageName.IMG_UI_SHOP_BUYLEVEL, scaleSizeX(139) + i
+						* scaleSizeX(112), scaleSizeY(215), 20, 0);
 			}
 			for (int i = 0; i < addGoldRate_level; i++) {
-				drawMyImage(ImageName.IMG_UI_SHOP_BUYLEVEL, scaleSzieX(139) + i
-						* scaleSzieX(112), scaleSzieY(295), 20, 0);
+				drawMyImage(ImageName.IMG_UI_SHOP_BUYLEVEL, scaleSizeX(139) + i
+						* scaleSizeX(112), scaleSizeY(295), 20, 0);
 			}
 			for (int i = 0; i < doubleGoldRate_level; i++) {
-				drawMyImage(ImageName.IMG_UI_SHOP_BUYLEVEL, scaleSzieX(139) + i
-						* scaleSzieX(112), scaleSzieY(375), 20, 0);
+				drawMyImage(ImageName.IMG_UI_SHOP_BUYLEVEL, scaleSizeX(139) + i
+						* scaleSizeX(112), scaleSizeY(375), 20, 0);
 			}
 
 			break;
@@ -2315,20 +2315,20 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			}
 			/** 画星星 */
 			for (int i = 0; i < xijin_level; i++) {
-				drawMyImage(ImageName.IMG_UI_SHOP_BUYLEVEL, scaleSzieX(139) + i
-						* scaleSzieX(112), scaleSzieY(134), 20, 0);
+				drawMyImage(ImageName.IMG_UI_SHOP_BUYLEVEL, scaleSizeX(139) + i
+						* scaleSizeX(112), scaleSizeY(134), 20, 0);
 			}
 			for (int i = 0; i < lixi_level; i++) {
-				drawMyImage(ImageName.IMG_UI_SHOP_BUYLEVEL, scaleSzieX(139) + i
-						* scaleSzieX(112), scaleSzieY(215), 20, 0);
+				drawMyImage(ImageName.IMG_UI_SHOP_BUYLEVEL, scaleSizeX(139) + i
+						* scaleSizeX(112), scaleSizeY(215), 20, 0);
 			}
 
 			break;
 		}
 		/** buyitem */
-		drawMyImage(ImageName.IMG_UI_SHOP_BUYITEM_DARK, scaleSzieX(259),
-				scaleSzieY(69), 20, 0);
-		drawMyImage(ImageName.IMG_UI_SHOP_POP_DARK, scaleSzieX(451), scaleSzieY(69),
+		drawMyImage(ImageName.IMG_UI_SHOP_BUYITEM_DARK, scaleSizeX(259),
+				scaleSizeY(69), 20, 0);
+		drawMyImage(ImageName.IMG_UI_SHOP_POP_DARK, scaleSizeX(451), scaleSizeY(69),
 				20, 0);
 		drawChangePage();
 	}
@@ -2340,21 +2340,21 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		switch (shopPage) {
 		case 0:
 			if (!isTouchChangePage) {
-				drawMyImage(ImageName.IMG_UI_SHOP_NEXTPAGE_LIGHT, scaleSzieX(764),
-						scaleSzieY(426), 20, 0);
+				drawMyImage(ImageName.IMG_UI_SHOP_NEXTPAGE_LIGHT, scaleSizeX(764),
+						scaleSizeY(426), 20, 0);
 			} else {
-				drawMyImage(ImageName.IMG_UI_SHOP_NEXTPAGE_LIGHT, scaleSzieX(764),
-						scaleSzieY(426), 20, 0);
+				drawMyImage(ImageName.IMG_UI_SHOP_NEXTPAGE_LIGHT, scaleSizeX(764),
+						scaleSizeY(426), 20, 0);
 			}
 			break;
 
 		case 1:
 			if (!isTouchChangePage) {
-				drawMyImage(ImageName.IMG_UI_SHOP_LASTPAGE_LIGHT, scaleSzieX(764),
-						scaleSzieY(426), 20, 0);
+				drawMyImage(ImageName.IMG_UI_SHOP_LASTPAGE_LIGHT, scaleSizeX(764),
+						scaleSizeY(426), 20, 0);
 			} else {
-				drawMyImage(ImageName.IMG_UI_SHOP_LASTPAGE_LIGHT, scaleSzieX(764),
-						scaleSzieY(426), 20, 0);
+				drawMyImage(ImageName.IMG_UI_SHOP_LASTPAGE_LIGHT, scaleSizeX(764),
+						scaleSizeY(426), 20, 0);
 			}
 			break;
 
@@ -2388,7 +2388,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		}
 		/** 男主 */
 		drawMyImage(ImageName.IMG_UI_MAP_SELECT, mapSelectXY[mapSelectIndex][0]
-				- scaleSzieX(10), mapSelectXY[mapSelectIndex][1] + mapPosY, 36, 0);
+				- scaleSizeX(10), mapSelectXY[mapSelectIndex][1] + mapPosY, 36, 0);
 	}
 	private void drawSelectBG() {
 
@@ -2399,7 +2399,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 	}
 	/** 关卡完成 */
-	private void drawMissionComplet() {
+	private void drawMissionComplete() {
 
 	}
 
@@ -2422,8 +2422,8 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 
 	private void drawLoading() {
-		drawString("加载中...", SCREEN_WIDTH, SCREEN_HEIGHT - scaleSzieY(10),
-				Color.RED, scaleSzieX(40), 40);
+		drawString("加载中...", SCREEN_WIDTH, SCREEN_HEIGHT - scaleSizeY(10),
+				Color.RED, scaleSizeX(40), 40);
 	}
 
 	private void drawGameWin() {
@@ -2436,44 +2436,44 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		// 0x99000000 is ARGB black at alpha 0x99 (153 of 255, about 60 %). It darkens whatever was
 		// drawn before it instead of clearing it.
 		canvas.drawColor(0x99000000);
-		drawMyImage(ImageName.IMG_UI_PAUSE_BG, SCREEN_WIDTH_H + scaleSzieX(50),
+		drawMyImage(ImageName.IMG_UI_PAUSE_BG, SCREEN_WIDTH_H + scaleSizeX(50),
 				SCREEN_HEIGHT_H, 3, 0);
 		// A touched button shows its dark image and an untouched one its light image. Here the
 		// flags only change what is drawn.
 		if (!isTouchPauseShop) {
-			drawMyImage(ImageName.IMG_UI_PAUSESHOP_LIGHT, scaleSzieX(440),
-					scaleSzieY(230), 3, 0);
+			drawMyImage(ImageName.IMG_UI_PAUSESHOP_LIGHT, scaleSizeX(440),
+					scaleSizeY(230), 3, 0);
 		} else {
-			drawMyImage(ImageName.IMG_UI_PAUSESHOP_DARK, scaleSzieX(440),
-					scaleSzieY(230), 3, 0);
+			drawMyImage(ImageName.IMG_UI_PAUSESHOP_DARK, scaleSizeX(440),
+					scaleSizeY(230), 3, 0);
 		}
 		if (!isTouchPauseResume) {
-			drawMyImage(ImageName.IMG_UI_PAUSE_RESUME_LIGHT, scaleSzieX(440),
-					scaleSzieY(305), 3, 0);
+			drawMyImage(ImageName.IMG_UI_PAUSE_RESUME_LIGHT, scaleSizeX(440),
+					scaleSizeY(305), 3, 0);
 		} else {
-			drawMyImage(ImageName.IMG_UI_PAUSE_RESUME_DARK, scaleSzieX(440),
-					scaleSzieY(305), 3, 0);
+			drawMyImage(ImageName.IMG_UI_PAUSE_RESUME_DARK, scaleSizeX(440),
+					scaleSizeY(305), 3, 0);
 		}
 		if (!isTouchPauseHelp) {
 			drawMyImage(ImageName.IMG_UI_PAUSE_RESUME_LIGHT,
-					scaleSzieX(440), scaleSzieY(305), 3, 0);
+					scaleSizeX(440), scaleSizeY(305), 3, 0);
 		} else {
 			drawMyImage(ImageName.IMG_UI_PAUSE_RESUME_DARK,
-					scaleSzieX(440), scaleSzieY(305), 3, 0);
+					scaleSizeX(440), scaleSizeY(305), 3, 0);
 		}
 		if (!isTouchPauseReturn) {
-			drawMyImage(ImageName.IMG_UI_PAUSE_RETURN_LIGHT, scaleSzieX(440),
-					scaleSzieY(377), 3, 0);
+			drawMyImage(ImageName.IMG_UI_PAUSE_RETURN_LIGHT, scaleSizeX(440),
+					scaleSizeY(377), 3, 0);
 		} else {
-			drawMyImage(ImageName.IMG_UI_PAUSE_RETURN_DARK, scaleSzieX(440),
-					scaleSzieY(377), 3, 0);
+			drawMyImage(ImageName.IMG_UI_PAUSE_RETURN_DARK, scaleSizeX(440),
+					scaleSizeY(377), 3, 0);
 		}
 		if (isShengyinOpen) {
-			drawMyImage(ImageName.IMG_SOUND_ON, SCREEN_WIDTH - scaleSzieX(15),
-					SCREEN_HEIGHT - scaleSzieY(15), 40, 0);
+			drawMyImage(ImageName.IMG_SOUND_ON, SCREEN_WIDTH - scaleSizeX(15),
+					SCREEN_HEIGHT - scaleSizeY(15), 40, 0);
 		} else {
-			drawMyImage(ImageName.IMG_SOUND_OFF, SCREEN_WIDTH - scaleSzieX(15),
-					SCREEN_HEIGHT - scaleSzieY(15), 40, 0);
+			drawMyImage(ImageName.IMG_SOUND_OFF, SCREEN_WIDTH - scaleSizeX(15),
+					SCREEN_HEIGHT - scaleSizeY(15), 40, 0);
 		}
 
 	}
@@ -2500,7 +2500,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		 drawAll();
 		 drawEffect();
 		drawUI();
-		drawOntherButtons();
+		drawOtherButtons();
 	}
 
 	private void drawAdornment() {
@@ -2521,14 +2521,14 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				} else {
 					temp_chushiLayer = 4;
 				}
-				adornment.drawMyAdorment(3);
+				adornment.drawMyAdornment(3);
 			} else {
 				if (chushi.my < adornment.sortY) {
 					temp_chushiLayer = 1;
 				} else {
 					temp_chushiLayer = 2;
 				}
-				adornment.drawMyAdorment(1);
+				adornment.drawMyAdornment(1);
 			}
 		}
 		chushi.drawChushi(temp_chushiLayer);
@@ -2679,70 +2679,70 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
     }
 
     private void drawUI() {
-        drawUI_controleButton();
-        drawMyImage(ImageName.IMG_UI_PAUSE, scaleSzieX(411.0F), scaleSzieY(448.0F), 3, 0);
-        drawMyImage(uiRoleImg[uiRoleFrame], scaleSzieX(67.0F), scaleSzieY(52.0F), 3, 0);
-        draw_numToImg(ui_numImg, myGold, scaleSzieX(142.0F), scaleSzieY(65.0F));
+        drawUI_controlButton();
+        drawMyImage(ImageName.IMG_UI_PAUSE, scaleSizeX(411.0F), scaleSizeY(448.0F), 3, 0);
+        drawMyImage(uiRoleImg[uiRoleFrame], scaleSizeX(67.0F), scaleSizeY(52.0F), 3, 0);
+        draw_numToImg(ui_numImg, myGold, scaleSizeX(142.0F), scaleSizeY(65.0F));
         // The red bar is 11 scaled units per hit point. For example, hp 10 gives 110 units,
         // starting at x 120.
-        fillRect(scaleSzieX(120.0F), scaleSzieY(33.0F), hp * scaleSzieX(11.0F), scaleSzieY(18.0F), Color.RED, 0);
+        fillRect(scaleSizeX(120.0F), scaleSizeY(33.0F), hp * scaleSizeX(11.0F), scaleSizeY(18.0F), Color.RED, 0);
         // Uses the same maxHp_level*3+10 formula as hp, so the frame ends where a full bar ends.
-        drawImage(getMyImage(ImageName.IMG_UI_MAXHP), 0.0F, 0.0F, (maxHp_level * 3 + 10) * scaleSzieX(11.0F)
-                + scaleSzieX(5.0F), scaleSzieY(31.0F), scaleSzieX(115.0F), scaleSzieY(27.0F), 20, 0);
-        drawMyImage(ImageName.IMG_UI_MAXHP_BG, scaleSzieX(115.0F) + (maxHp_level * 3 + 10) * scaleSzieX(11.0F)
-                + scaleSzieX(4.0F), scaleSzieY(27.0F), 20, 0);
-        drawMyImage(ImageName.IMG_UI_MAPRATE_MAP, scaleSzieX(585.0F), scaleSzieY(28.0F), 20, 0);
-        drawMyImage(ImageName.IMG_UI_MAPRATE_ROLE, scaleSzieX(590.0F) + mapIndex, scaleSzieY(11.0F), 20, 0);
+        drawImage(getMyImage(ImageName.IMG_UI_MAXHP), 0.0F, 0.0F, (maxHp_level * 3 + 10) * scaleSizeX(11.0F)
+                + scaleSizeX(5.0F), scaleSizeY(31.0F), scaleSizeX(115.0F), scaleSizeY(27.0F), 20, 0);
+        drawMyImage(ImageName.IMG_UI_MAXHP_BG, scaleSizeX(115.0F) + (maxHp_level * 3 + 10) * scaleSizeX(11.0F)
+                + scaleSizeX(4.0F), scaleSizeY(27.0F), 20, 0);
+        drawMyImage(ImageName.IMG_UI_MAPRATE_MAP, scaleSizeX(585.0F), scaleSizeY(28.0F), 20, 0);
+        drawMyImage(ImageName.IMG_UI_MAPRATE_ROLE, scaleSizeX(590.0F) + mapRateRoleX, scaleSizeY(11.0F), 20, 0);
     }
 
-    private void drawUI_controleButton() {
+    private void drawUI_controlButton() {
         if (isTouchUp[0] || isTouchUp[1]) {
-            drawMyImage(ImageName.IMG_UI_BUTTON_UP_LIGHT, scaleSzieX(100.0F), scaleSzieY(350.0F), 3, 0);
+            drawMyImage(ImageName.IMG_UI_BUTTON_UP_LIGHT, scaleSizeX(100.0F), scaleSizeY(350.0F), 3, 0);
         } else {
-            drawMyImage(ImageName.IMG_UI_BUTTON_UP, scaleSzieX(100.0F), scaleSzieY(350.0F), 3, 0);
+            drawMyImage(ImageName.IMG_UI_BUTTON_UP, scaleSizeX(100.0F), scaleSizeY(350.0F), 3, 0);
         }
         if (isTouchDown[0] || isTouchDown[1]) {
-            drawMyImage(ImageName.IMG_UI_BUTTON_DOWN_LIGHT, scaleSzieX(100.0F), scaleSzieY(420.0F), 3, 0);
+            drawMyImage(ImageName.IMG_UI_BUTTON_DOWN_LIGHT, scaleSizeX(100.0F), scaleSizeY(420.0F), 3, 0);
         } else {
-            drawMyImage(ImageName.IMG_UI_BUTTON_DOWN, scaleSzieX(100.0F), scaleSzieY(420.0F), 3, 0);
+            drawMyImage(ImageName.IMG_UI_BUTTON_DOWN, scaleSizeX(100.0F), scaleSizeY(420.0F), 3, 0);
         }
         if (isTouchJump[0] || isTouchJump[1]) {
-            drawMyImage(ImageName.IMG_UI_BUTTON_JUMP_LIGHT, scaleSzieX(795.0F), scaleSzieY(425.0F), 3, 0);
+            drawMyImage(ImageName.IMG_UI_BUTTON_JUMP_LIGHT, scaleSizeX(795.0F), scaleSizeY(425.0F), 3, 0);
         } else {
-            drawMyImage(ImageName.IMG_UI_BUTTON_JUMP, scaleSzieX(795.0F), scaleSzieY(425.0F), 3, 0);
+            drawMyImage(ImageName.IMG_UI_BUTTON_JUMP, scaleSizeX(795.0F), scaleSizeY(425.0F), 3, 0);
         }
         if (isTouchIce[0] || isTouchIce[1]) {
-            drawMyImage(ImageName.IMG_UI_BUTTON_ICE_LIGHT, scaleSzieX(790.0F), scaleSzieY(317.0F), 3, 0);
+            drawMyImage(ImageName.IMG_UI_BUTTON_ICE_LIGHT, scaleSizeX(790.0F), scaleSizeY(317.0F), 3, 0);
         } else {
-            drawMyImage(ImageName.IMG_UI_BUTTON_ICE, scaleSzieX(790.0F), scaleSzieY(317.0F), 3, 0);
+            drawMyImage(ImageName.IMG_UI_BUTTON_ICE, scaleSizeX(790.0F), scaleSizeY(317.0F), 3, 0);
         }
         if (isTouchLajiao[0] || isTouchLajiao[1]) {
-            drawMyImage(ImageName.IMG_UI_LAJIAO_LIGHT, scaleSzieX(715.0F), scaleSzieY(344.0F), 3, 0);
+            drawMyImage(ImageName.IMG_UI_LAJIAO_LIGHT, scaleSizeX(715.0F), scaleSizeY(344.0F), 3, 0);
         } else {
-            drawMyImage(ImageName.IMG_UI_LAJIAO, scaleSzieX(715.0F), scaleSzieY(344.0F), 3, 0);
+            drawMyImage(ImageName.IMG_UI_LAJIAO, scaleSizeX(715.0F), scaleSizeY(344.0F), 3, 0);
         }
         if (isTouchWudi[0] || isTouchWudi[1]) {
-            drawMyImage(ImageName.IMG_UI_WUDI_LIGHT, scaleSzieX(695.0F), scaleSzieY(420.0F), 3, 0);
+            drawMyImage(ImageName.IMG_UI_WUDI_LIGHT, scaleSizeX(695.0F), scaleSizeY(420.0F), 3, 0);
         } else {
-            drawMyImage(ImageName.IMG_UI_WUDI, scaleSzieX(695.0F), scaleSzieY(420.0F), 3, 0);
+            drawMyImage(ImageName.IMG_UI_WUDI, scaleSizeX(695.0F), scaleSizeY(420.0F), 3, 0);
         }
         if (isTouchXijin[0] || isTouchXijin[1]) {
-            drawMyImage(ImageName.IMG_UI_BUTTON_XIJIN_LIGHT, scaleSzieX(785.0F), scaleSzieY(245.0F), 3, 0);
+            drawMyImage(ImageName.IMG_UI_BUTTON_XIJIN_LIGHT, scaleSizeX(785.0F), scaleSizeY(245.0F), 3, 0);
         } else {
-            drawMyImage(ImageName.IMG_UI_BUTTON_XIJIN_DARK, scaleSzieX(785.0F), scaleSzieY(245.0F), 3, 0);
+            drawMyImage(ImageName.IMG_UI_BUTTON_XIJIN_DARK, scaleSizeX(785.0F), scaleSizeY(245.0F), 3, 0);
         }
         // The overlay's height is the part of the cooldown still to run.
         drawImage(getMyImage(ImageName.IMG_XIJIN_DARK), 0.0F, 0.0F, getMyImage(ImageName.IMG_XIJIN_DARK).getWidth(),
                 getMyImage(ImageName.IMG_XIJIN_DARK).getHeight()
-                        * ((float) (xijinCanUseTime - xijinCanUseTimer) / xijinCanUseTime), scaleSzieX(785.0F),
-                scaleSzieY(245.0F), 3, 0);
+                        * ((float) (xijinCanUseTime - xijinCanUseTimer) / xijinCanUseTime), scaleSizeX(785.0F),
+                scaleSizeY(245.0F), 3, 0);
 
-        drawString(String.valueOf(wudiNum), scaleSzieX(715.0F), scaleSzieY(398.0F), Color.WHITE,
-                scaleSzieX(15.0F), 20);
-        drawString(String.valueOf(lajiaoNum), scaleSzieX(732.0F), scaleSzieY(320.0F), Color.WHITE,
-                scaleSzieX(15.0F), 20);
-        drawString(String.valueOf(iceNum), scaleSzieX(810.0F), scaleSzieY(293.0F), Color.WHITE,
-                scaleSzieX(15.0F), 20);
+        drawString(String.valueOf(wudiNum), scaleSizeX(715.0F), scaleSizeY(398.0F), Color.WHITE,
+                scaleSizeX(15.0F), 20);
+        drawString(String.valueOf(lajiaoNum), scaleSizeX(732.0F), scaleSizeY(320.0F), Color.WHITE,
+                scaleSizeX(15.0F), 20);
+        drawString(String.valueOf(iceNum), scaleSizeX(810.0F), scaleSizeY(293.0F), Color.WHITE,
+                scaleSizeX(15.0F), 20);
     }
 
     private void drawEffect() {
@@ -2757,10 +2757,10 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
         // 泻坎
             case 0:
                 drawMyImage(ImageName.IMG_CG_BG0, 0.0F, 0.0F, 20, 0);
-                drawMyImage(xiekanImg[xiekanFrame], scaleSzieX(384.0F), scaleSzieY(133.0F), 3, 0);
-                // The yelei overlay is hidden for the last two frames of the xiekan sequence.
+                drawMyImage(xiekanImg[xiekanFrame], scaleSizeX(384.0F), scaleSizeY(133.0F), 3, 0);
+                // The yanlei overlay is hidden for the last two frames of the xiekan sequence.
                 if (xiekanFrame < xiekanImg.length - 2) {
-                    drawMyImage(yeleiImg[yeleiFrame], scaleSzieX(386.0F), scaleSzieY(138.0F), 17, 0);
+                    drawMyImage(yanleiImg[yanleiFrame], scaleSizeX(386.0F), scaleSizeY(138.0F), 17, 0);
                 }
                 break;
             // 大狐
@@ -2771,34 +2771,34 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
             // 下坎
             case 2:
                 drawMyImage(ImageName.IMG_CG_BG0, 0.0F, 0.0F, 20, 0);
-                drawMyImage(xiakanImg[xiakanFrame], scaleSzieX(384.0F), scaleSzieY(133.0F), 3, 0);
+                drawMyImage(xiakanImg[xiakanFrame], scaleSizeX(384.0F), scaleSizeY(133.0F), 3, 0);
                 break;
             // 开龙
             case 3:
                 drawMyImage(ImageName.IMG_CG_BG1, 0.0F, 0.0F, 20, 0);
-                drawMyImage(kailongImg[kailongframe], 0.0F,
-                        kailongframe != kailongImg.length - 1 ? scaleSzieY(33.0F) : 0.0F, 20, 0);
+                drawMyImage(kailongImg[kailongFrame], 0.0F,
+                        kailongFrame != kailongImg.length - 1 ? scaleSizeY(33.0F) : 0.0F, 20, 0);
                 // The lock image appears on frame 13 only.
-                if (kailongframe == 13) {
-                    drawMyImage(ImageName.IMG_CG_LOCK, SCREEN_WIDTH, scaleSzieY(100.0F), 24, 0);
+                if (kailongFrame == 13) {
+                    drawMyImage(ImageName.IMG_CG_LOCK, SCREEN_WIDTH, scaleSizeY(100.0F), 24, 0);
                 }
                 break;
             // 祭灶
             case 4:
                 drawMyImage(ImageName.IMG_CG_BG1, 0.0F, 0.0F, 20, 0);
                 drawMyImage(ImageName.IMG_CG_LONGMEN, 0.0F, 0.0F, 20, 0);
-                drawMyImage(jiZouImg[jizouFrame], scaleSzieX(522.0F), SCREEN_HEIGHT, 36, 0);
+                drawMyImage(jiZouImg[jizouFrame], scaleSizeX(522.0F), SCREEN_HEIGHT, 36, 0);
 
                 break;
         }
         // Three skip icons, spaced 60 scaled units apart, leftward from the bottom-right corner.
         for (int i = 0; i < 3; i++) {
-            drawMyImage(ImageName.IMG_CG_SKIP, SCREEN_WIDTH - scaleSzieX(10.0F) - i * scaleSzieX(60.0F),
-                    SCREEN_HEIGHT - scaleSzieY(10.0F), 40, 0);
+            drawMyImage(ImageName.IMG_CG_SKIP, SCREEN_WIDTH - scaleSizeX(10.0F) - i * scaleSizeX(60.0F),
+                    SCREEN_HEIGHT - scaleSizeY(10.0F), 40, 0);
         }
     }
 
-    private void drawOntherButtons() {
+    private void drawOtherButtons() {
         // day holds the day of the last claim. Once it matches, the free button is removed every
         // frame.
         if (day == today()) {
@@ -2825,19 +2825,19 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
         drawMyImage(ImageName.IMG_BG_START0, SCREEN_WIDTH_H + bg0X, SCREEN_HEIGHT, 33, 0);
         drawMyImage(ImageName.IMG_BG_START1, SCREEN_WIDTH_H + bg1X, SCREEN_HEIGHT, 33, 0);
         drawMyImage(ImageName.IMG_BG_START2, SCREEN_WIDTH_H + bg2X, SCREEN_HEIGHT, 33, 0);
-        drawMyImage(gameNameImg[gamenameFrame], SCREEN_WIDTH_H, scaleSzieY(80.0F), 3, 0);
+        drawMyImage(gameNameImg[gamenameFrame], SCREEN_WIDTH_H, scaleSizeY(80.0F), 3, 0);
         if (isShengyinOpen) {
-            drawMyImage(ImageName.IMG_SOUND_ON, SCREEN_WIDTH - scaleSzieX(15.0F), SCREEN_HEIGHT - scaleSzieY(15.0F),
+            drawMyImage(ImageName.IMG_SOUND_ON, SCREEN_WIDTH - scaleSizeX(15.0F), SCREEN_HEIGHT - scaleSizeY(15.0F),
                     40, 0);
         } else {
-            drawMyImage(ImageName.IMG_SOUND_OFF, SCREEN_WIDTH - scaleSzieX(15.0F), SCREEN_HEIGHT - scaleSzieY(15.0F),
+            drawMyImage(ImageName.IMG_SOUND_OFF, SCREEN_WIDTH - scaleSizeX(15.0F), SCREEN_HEIGHT - scaleSizeY(15.0F),
                     40, 0);
         }
         huoji.drawHuoji(0);
         chushi.drawChushi(1);
         sort();
         drawAll();
-        drawOntherButtons();
+        drawOtherButtons();
         drawImage(R.drawable.jiankang, SCREEN_WIDTH_H, SCREEN_HEIGHT - 45.0F * MyActivity.scaley, 3, 0);
     }
 
@@ -2905,8 +2905,8 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                 case STATE_GAMEWIN:
                     runGameWin();
                     break;
-                case STATE_MISSION_COMPLET:
-                    runMissionComplet();
+                case STATE_MISSION_COMPLETE:
+                    runMissionComplete();
                     break;
                 case STATE_SELECT_MISSION:
                     runMenu();
@@ -2963,22 +2963,22 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
         // scaled units above the top edge and ends at SCREEN_HEIGHT, with both x values from
         // nextInt(SCREEN_WIDTH).
         if (gameTimer % 10 == 0) {
-            addEffect((byte) 10, nextInt(SCREEN_WIDTH), -scaleSzieY(20.0F), nextInt(SCREEN_WIDTH),
+            addEffect((byte) 10, nextInt(SCREEN_WIDTH), -scaleSizeY(20.0F), nextInt(SCREEN_WIDTH),
                     SCREEN_HEIGHT);
-            addEffect((byte) 11, nextInt(SCREEN_WIDTH), -scaleSzieY(20.0F), nextInt(SCREEN_WIDTH),
+            addEffect((byte) 11, nextInt(SCREEN_WIDTH), -scaleSizeY(20.0F), nextInt(SCREEN_WIDTH),
                     SCREEN_HEIGHT);
-            addEffect((byte) 12, nextInt(SCREEN_WIDTH), -scaleSzieY(20.0F), nextInt(SCREEN_WIDTH),
+            addEffect((byte) 12, nextInt(SCREEN_WIDTH), -scaleSizeY(20.0F), nextInt(SCREEN_WIDTH),
                     SCREEN_HEIGHT);
-            addEffect((byte) 13, nextInt(SCREEN_WIDTH), -scaleSzieY(20.0F), nextInt(SCREEN_WIDTH),
+            addEffect((byte) 13, nextInt(SCREEN_WIDTH), -scaleSizeY(20.0F), nextInt(SCREEN_WIDTH),
                     SCREEN_HEIGHT);
 
-            addEffect((byte) 10, nextInt(SCREEN_WIDTH), -scaleSzieY(20.0F), nextInt(SCREEN_WIDTH),
+            addEffect((byte) 10, nextInt(SCREEN_WIDTH), -scaleSizeY(20.0F), nextInt(SCREEN_WIDTH),
                     SCREEN_HEIGHT);
-            addEffect((byte) 11, nextInt(SCREEN_WIDTH), -scaleSzieY(20.0F), nextInt(SCREEN_WIDTH),
+            addEffect((byte) 11, nextInt(SCREEN_WIDTH), -scaleSizeY(20.0F), nextInt(SCREEN_WIDTH),
                     SCREEN_HEIGHT);
-            addEffect((byte) 12, nextInt(SCREEN_WIDTH), -scaleSzieY(20.0F), nextInt(SCREEN_WIDTH),
+            addEffect((byte) 12, nextInt(SCREEN_WIDTH), -scaleSizeY(20.0F), nextInt(SCREEN_WIDTH),
                     SCREEN_HEIGHT);
-            addEffect((byte) 13, nextInt(SCREEN_WIDTH), -scaleSzieY(20.0F), nextInt(SCREEN_WIDTH),
+            addEffect((byte) 13, nextInt(SCREEN_WIDTH), -scaleSizeY(20.0F), nextInt(SCREEN_WIDTH),
                     SCREEN_HEIGHT);
         }
         // Runs every tick, not only on spawn ticks, so effects already added keep moving between
@@ -3053,18 +3053,18 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 	/** 切换地图 **/
 	private void runChangeMap() {
-		int tlastCondition = 0;
+		int forcedStage = 0;
 		runPlay();
 		if (huoji.isMoveRight()) {
 			// The mission 19 check is read before clearAll and enterPlayer and applied after them,
 			// which forces stage 2 there.
 			if (missionIndex == 19 && bigMissionState == 1) {
-				tlastCondition = 2;
+				forcedStage = 2;
 			}
 			clearAll();
 			enterPlayer();
 
-			if (tlastCondition != 0) {
+			if (forcedStage != 0) {
 				bigMissionState = 2;
 			} else {
 				bigMissionState++;
@@ -3119,36 +3119,36 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		// The turkey must exist before the chef, because the chef takes it as a constructor
 		// argument.
 		huoji = new Huoji(vecAdornments);
-		huoji.setXY(SCREEN_WIDTH_H + scaleSzieX(220), SCREEN_HEIGHT
-				- scaleSzieY(60));
+		huoji.setXY(SCREEN_WIDTH_H + scaleSizeX(220), SCREEN_HEIGHT
+				- scaleSizeY(60));
 		huoji.initImage();
 
 		chushi = new Chushi(vecAdornments, huoji);
-		chushi.setXY(SCREEN_WIDTH_H - scaleSzieX(350), SCREEN_HEIGHT
-				- scaleSzieY(60));
+		chushi.setXY(SCREEN_WIDTH_H - scaleSizeX(350), SCREEN_HEIGHT
+				- scaleSizeY(60));
 		chushi.initImage();
 		bg0X = SCREEN_WIDTH_H;
 		bg1X = SCREEN_WIDTH * 2;
 		bg2X = SCREEN_WIDTH * 4;
 
 		buttonStartGame = new MyButton(ImageName.IMG_UI_STARTGAME,
-				SCREEN_WIDTH_H, scaleSzieY(195), 3, 20);
+				SCREEN_WIDTH_H, scaleSizeY(195), 3, 20);
 		vecButtons.add(buttonStartGame);
 
 		buttonHelp = new MyButton(ImageName.IMG_UI_HELP, SCREEN_WIDTH_H,
-				scaleSzieY(255), 3, 20);
+				scaleSizeY(255), 3, 20);
 		vecButtons.add(buttonHelp);
 
 		buttonAbout = new MyButton(ImageName.IMG_UI_ABOUT, SCREEN_WIDTH_H,
-				scaleSzieY(315), 3, 20);
+				scaleSizeY(315), 3, 20);
 		vecButtons.add(buttonAbout);
 		buttonExit = new MyButton(ImageName.IMG_UI_EXIT, SCREEN_WIDTH_H,
-				scaleSzieY(375), 3, 20);
+				scaleSizeY(375), 3, 20);
 		vecButtons.add(buttonExit);
 		// The free-reward button sits 120 raw pixels from the right edge, while the other buttons
 		// use scaled positions.
 		buttonGetFree = new MyButton(ImageName.IMG_FREEREWERD, SCREEN_WIDTH
-				- 120, scaleSzieY(195), 3, 20);
+				- 120, scaleSizeY(195), 3, 20);
 		vecButtons.add(buttonGetFree);
 
 		music_play(R.raw.gamestart, true);
@@ -3166,7 +3166,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		setState(STATE_GAMEOVER);
 		chushi.setNull();
 		gameOverState = 2;
-		jiX = SCREEN_WIDTH + scaleSzieX(350);
+		jiX = SCREEN_WIDTH + scaleSizeX(350);
 		jiY = SCREEN_HEIGHT_H;
 		music_play(R.raw.gameloss, false);
 
@@ -3202,14 +3202,14 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				clearAll();
 				Roun(4);
 				gameOverState = 2;
-				jiX = SCREEN_WIDTH + scaleSzieX(350);
+				jiX = SCREEN_WIDTH + scaleSizeX(350);
 				jiY = SCREEN_HEIGHT_H;
 				music_play(R.raw.gameloss, false);
 			}
 
 			break;
 		case 2:
-			jiX -= scaleSzieX(20);
+			jiX -= scaleSizeX(20);
 			if (jiX < SCREEN_WIDTH_H) {
 				Roun(4);
 				jiX = SCREEN_WIDTH_H;
@@ -3226,9 +3226,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 		case 3:
 			if (gameTimer % 3 == 0) {
-				zhenqiFrame++;
-				// zhenqiImg must be set and not empty, or this modulo fails.
-				zhenqiFrame = zhenqiFrame % zhenqiImg.length;
+				zhengqiFrame++;
+				// zhengqiImg must be set and not empty, or this modulo fails.
+				zhengqiFrame = zhengqiFrame % zhengqiImg.length;
 			}
 			break;
 		}
@@ -3243,7 +3243,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			sound_play(R.raw.gamewin);
 			clearAll();
 
-			calcSocre();
+			calcScore();
 			// 解锁下一关卡
 			unLockMission();
 			setState(STATE_WIN_OVER);
@@ -3258,7 +3258,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	}
 
 	/** 成绩统计 **/
-	private void calcSocre() {
+	private void calcScore() {
 		// Bonuses carry weight 10 and each interest level adds 5%; small 120, big 3, level 2 gives
 		// (120 + 30) * 1.10 = 165.
 		myScore_all = (int) ((myScore_small + myScore_big * 10) * (1 + lixi_level * 0.05));
@@ -3304,7 +3304,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			break;
 		case BARSTATE_LISTITEM_MOVE_UP:
 			// 物品列表上移
-			barItemListY -= scaleSzieY(18);
+			barItemListY -= scaleSizeY(18);
 			if (barItemListY < -getMyImage(ImageName.IMG_BAR_ITEMLIST)
 					.getHeight()) {
 				barItemListY = -getMyImage(ImageName.IMG_BAR_ITEMLIST)
@@ -3314,7 +3314,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			break;
 		case BARSTATE_LISTITEM_MOVE_DOWN:
 			// Case 8 brings the list back down to 0 and returns to the idle state.
-			barItemListY += scaleSzieY(18);
+			barItemListY += scaleSizeY(18);
 			if (barItemListY > 0) {
 				barItemListY = 0;
 				barState = BARSTATE_WAIT;
@@ -3412,19 +3412,19 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 	// 计算转盘
 	private void calcBar() {
-		barSpeed[0] = (nextInt((int) scaleSzieY(50))
-				+ nextInt((int) scaleSzieY(10)) + nextInt((int) scaleSzieY(300))) / 10F;
-		barSpeed[1] = (nextInt((int) scaleSzieY(50))
-				+ nextInt((int) scaleSzieY(10)) + nextInt((int) scaleSzieY(300))) / 10F;
-		barSpeed[2] = (nextInt((int) scaleSzieY(50))
-				+ nextInt((int) scaleSzieY(10)) + nextInt((int) scaleSzieY(300))) / 10F;
+		barSpeed[0] = (nextInt((int) scaleSizeY(50))
+				+ nextInt((int) scaleSizeY(10)) + nextInt((int) scaleSizeY(300))) / 10F;
+		barSpeed[1] = (nextInt((int) scaleSizeY(50))
+				+ nextInt((int) scaleSizeY(10)) + nextInt((int) scaleSizeY(300))) / 10F;
+		barSpeed[2] = (nextInt((int) scaleSizeY(50))
+				+ nextInt((int) scaleSizeY(10)) + nextInt((int) scaleSizeY(300))) / 10F;
 		// 转盘速度初始范围设定
 		// 速度纠正
 		for (int i = 0; i < barSpeed.length; i++) {
 			// Speeds at or below the scaled 20 are redrawn as scaled 10 plus a random part; for
 			// example draws of 30, 5 and 200 give 23.5 before this check.
-			if (barSpeed[i] <= scaleSzieY(20)) {
-				barSpeed[i] = scaleSzieY(10) + nextInt((int) scaleSzieY(20));
+			if (barSpeed[i] <= scaleSizeY(20)) {
+				barSpeed[i] = scaleSizeY(10) + nextInt((int) scaleSizeY(20));
 			}
 			System.out.println(i + ":" + barSpeed[i]);
 		}
@@ -3603,7 +3603,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		// Each ready item moves in by scaled 50 per frame, holds at the centre for 40 frames, then
 		// leaves past scaled -150 before the next one starts off the right edge.
 		if (readyWaitTime == 0) {
-			readyX -= scaleSzieX(50);
+			readyX -= scaleSizeX(50);
 			if (!isCanMove) {
 				if (readyX < SCREEN_WIDTH_H) {
 					readyX = SCREEN_WIDTH_H;
@@ -3612,9 +3612,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				}
 			} else {
 				// 可以移动，移出屏幕后换下一个
-				if (readyX < -scaleSzieX(150)) {
+				if (readyX < -scaleSizeX(150)) {
 					readyIndex++;
-					readyX = SCREEN_WIDTH + scaleSzieX(150);
+					readyX = SCREEN_WIDTH + scaleSizeX(150);
 					isCanMove = false;
 				}
 			}
@@ -3626,7 +3626,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		}
 	}
 
-	private void runMissionComplet() {
+	private void runMissionComplete() {
 
 	}
 
@@ -3651,11 +3651,11 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	private void enterStart() {
 
 		huoji = new Huoji(vecAdornments);
-		huoji.setXY(SCREEN_WIDTH_H + scaleSzieX(220), SCREEN_HEIGHT - scaleSzieY(60));
+		huoji.setXY(SCREEN_WIDTH_H + scaleSizeX(220), SCREEN_HEIGHT - scaleSizeY(60));
 		huoji.initImage();
 
 		chushi = new Chushi(vecAdornments, huoji);
-		chushi.setXY(SCREEN_WIDTH_H - scaleSzieX(350), SCREEN_HEIGHT - scaleSzieY(60));
+		chushi.setXY(SCREEN_WIDTH_H - scaleSizeX(350), SCREEN_HEIGHT - scaleSizeY(60));
 		chushi.initImage();
 
 		// Background layers start staggered at half, two and four screen widths.
@@ -3664,16 +3664,16 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		bg2X = SCREEN_WIDTH * 4;
 
 		// Menu buttons are stacked 60 scaled pixels apart.
-		buttonStartGame = new MyButton(ImageName.IMG_UI_STARTGAME, SCREEN_WIDTH_H, scaleSzieY(195), 3, 20);
+		buttonStartGame = new MyButton(ImageName.IMG_UI_STARTGAME, SCREEN_WIDTH_H, scaleSizeY(195), 3, 20);
 		vecButtons.add(buttonStartGame);
-		buttonHelp = new MyButton(ImageName.IMG_UI_HELP, SCREEN_WIDTH_H, scaleSzieY(255), 3, 20);
+		buttonHelp = new MyButton(ImageName.IMG_UI_HELP, SCREEN_WIDTH_H, scaleSizeY(255), 3, 20);
 		vecButtons.add(buttonHelp);
-		buttonAbout = new MyButton(ImageName.IMG_UI_ABOUT, SCREEN_WIDTH_H, scaleSzieY(315), 3, 20);
+		buttonAbout = new MyButton(ImageName.IMG_UI_ABOUT, SCREEN_WIDTH_H, scaleSizeY(315), 3, 20);
 		vecButtons.add(buttonAbout);
-		buttonExit = new MyButton(ImageName.IMG_UI_EXIT, SCREEN_WIDTH_H, scaleSzieY(375), 3, 20);
+		buttonExit = new MyButton(ImageName.IMG_UI_EXIT, SCREEN_WIDTH_H, scaleSizeY(375), 3, 20);
 		vecButtons.add(buttonExit);
 
-		this.buttonGetFree = new MyButton(ImageName.IMG_FREEREWERD, SCREEN_WIDTH - 120, scaleSzieY(195), 3, 20);
+		this.buttonGetFree = new MyButton(ImageName.IMG_FREEREWERD, SCREEN_WIDTH - 120, scaleSizeY(195), 3, 20);
 		vecButtons.add(buttonGetFree);
 
 		music_play(R.raw.gamestart,true);
@@ -3830,18 +3830,18 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		case 18:
 			// Progress-bar position is the scrolled distance as a fraction of MISSION_LONG, times
 			// 220 scaled pixels. For example, screenMoveX = MISSION_LONG / 4 gives 55 scaled
-			// pixels. Missions not listed here leave mapIndex unchanged.
-			mapIndex = screenMoveX / (MISSION_LONG) * scaleSzieX(220);
+			// pixels. Missions not listed here leave mapRateRoleX unchanged.
+			mapRateRoleX = screenMoveX / (MISSION_LONG) * scaleSizeX(220);
 			break;
 		case 4:
 		case 9:
 		case 14:
 			// Missions 4, 9 and 14 fill the bar after half of MISSION_LONG.
-			mapIndex = screenMoveX / (MISSION_LONG / 2) * scaleSzieX(220);
+			mapRateRoleX = screenMoveX / (MISSION_LONG / 2) * scaleSizeX(220);
 			break;
 		case 19:
 			// Mission 19 fills the bar after a third of MISSION_LONG.
-			mapIndex = screenMoveX / (MISSION_LONG / 3) * scaleSzieX(220);
+			mapRateRoleX = screenMoveX / (MISSION_LONG / 3) * scaleSizeX(220);
 			break;
 		}
 
@@ -3994,7 +3994,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			mission5_ado();
 			break;
 		case 8:
-			mission8_ohterado();
+			mission8_otherAdo();
 			mission6_ado();
 			break;
 		case 9:
@@ -4018,7 +4018,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		}
 	}
 
-	private void mission8_ohterado() {
+	private void mission8_otherAdo() {
 		switch (gameTimer) {
 		default:
 			if (gameTimer % 300 == 0) {
@@ -4037,7 +4037,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		}
 	}
 
-	private void mission9_ohterado() {
+	private void mission9_otherAdoStage0() {
 		switch (gameTimer) {
 		default:
 			// At gameTimer 0 all three checks below match, since 0 is a multiple of each period.
@@ -4055,8 +4055,8 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 					addAdornment(
 							57,
 							SCREEN_WIDTH,
-							SCREEN_HEIGHT - scaleSzieY(40)
-									+ nextInt((int) scaleSzieY(40)));
+							SCREEN_HEIGHT - scaleSizeY(40)
+									+ nextInt((int) scaleSizeY(40)));
 				}
 			}
 			break;
@@ -4068,20 +4068,20 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		// [SCREEN_WIDTH, 2 * SCREEN_WIDTH), so it lands off-screen right.
 		if ((int) (screenMoveX / (SCREEN_WIDTH)) > addOtherAdo) {
 			addOtherAdo = (int) (screenMoveX / (SCREEN_WIDTH));
-			int tempIndex = 0;
+			int type = 0;
 			switch (nextInt(3)) {
 			case 0:
-				tempIndex = 58;
+				type = 58;
 				break;
 			case 1:
-				tempIndex = 59;
+				type = 59;
 				break;
 			case 2:
-				tempIndex = 60;
+				type = 60;
 				break;
 			}
-			addAdornment(tempIndex, nextInt(SCREEN_WIDTH) + SCREEN_WIDTH,
-					scaleSzieY(340));
+			addAdornment(type, nextInt(SCREEN_WIDTH) + SCREEN_WIDTH,
+					scaleSizeY(340));
 		}
 
 	}
@@ -4089,7 +4089,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	private void mission9_otherAdo() {
 		switch (bigMissionState) {
 		case 0:
-			mission9_ohterado();
+			mission9_otherAdoStage0();
 			break;
 		case 1:
 			mission5_ado();
@@ -4431,7 +4431,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			// Two chances in three. Type 57 enters at the right edge, with y in the band from
 			// SCREEN_HEIGHT minus 40 scaled units up to just under SCREEN_HEIGHT.
 			if (nextInt(3) < 2) {
-				addAdornment(57, SCREEN_WIDTH, SCREEN_HEIGHT - scaleSzieY(40) + nextInt((int) scaleSzieY(40)));
+				addAdornment(57, SCREEN_WIDTH, SCREEN_HEIGHT - scaleSizeY(40) + nextInt((int) scaleSizeY(40)));
 			}
 
 		}
@@ -4514,7 +4514,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		// Type 9 is drawn left of and below its data point: 50 scaled units left and 15 scaled
 		// units down.
 		if (type == 9) {
-			adornment.setXY(x - scaleSzieX(50), scaleSzieY(15) + y);
+			adornment.setXY(x - scaleSizeX(50), scaleSizeY(15) + y);
 		} else {
 			adornment.setXY(x, y);
 		}
@@ -5055,12 +5055,12 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	}
 	
 	private void enterPlayer(){
-		// The lists are emptied before initDate() so the new roles start with no leftover
+		// The lists are emptied before initData() so the new roles start with no leftover
 		// adornments or effects.
 		releaseKey();
 		vecAdornments.removeAllElements();
 		vecEffects.removeAllElements();
-		initDate();
+		initData();
 		setState(STATE_PLAY);//进入游戏
 		// Missions 5 and 7 use the racing track. Indexes outside 0 to 19 start no music.
 		switch (missionIndex) {
@@ -5100,7 +5100,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		}
 	}
 	//初始化关卡初始时数据
-	private void initDate(){
+	private void initData(){
 		addOtherAdo=0;
 		bigMissionState=0;
 		myScore_small=0;
@@ -5117,11 +5117,11 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		// Huoji and Chushi share the static vecAdornments that enterPlayer() has just emptied.
 		// Chushi takes huoji as an argument, so it must be built second.
 		huoji=new Huoji(vecAdornments);
-		huoji.setXY(scaleSzieX(50), SCREEN_HEIGHT-scaleSzieY(60));
+		huoji.setXY(scaleSizeX(50), SCREEN_HEIGHT-scaleSizeY(60));
 		
 		chushi=new Chushi(vecAdornments,huoji);
 		// Chushi starts left of the screen at minus 150 scaled units, while huoji starts at 50.
-		chushi.setXY(-scaleSzieX(150), SCREEN_HEIGHT-scaleSzieY(60));
+		chushi.setXY(-scaleSizeX(150), SCREEN_HEIGHT-scaleSizeY(60));
 	}
 	
 	private void initUI(){
@@ -5267,11 +5267,11 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		case 0:
 			if(xiekanFrame < xiekanImg.length - 2) {
 				if (gameTimer % 3 == 0) {
-					yeleiFrame++;
-					yeleiFrame %= yeleiImg.length;
+					yanleiFrame++;
+					yanleiFrame %= yanleiImg.length;
 				}
 				// The first loop plays for 40 ticks before the next animation starts advancing.
-				if (++yeleiTimer > 40) {
+				if (++yanleiTimer > 40) {
 					if (gameTimer % 4 == 0) {
 						xiekanFrame++;
 					}
@@ -5319,17 +5319,17 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			break;
 		case 3:
 			if (gameTimer % 4 == 0) {
-				kailongframe++;
+				kailongFrame++;
 				// Once the frame index reaches 11, images 0 to 10 are behind the current frame, so
 				// they are released early. kailongImg must hold at least 11 entries or this loop
 				// throws.
-				if (kailongframe == 11) {
+				if (kailongFrame == 11) {
 					for (int i = 0; i < 11; i++) {
 						cleanImage(kailongImg[i]);
 					}
 				}
-				if (kailongframe > kailongImg.length - 1) {
-					kailongframe = kailongImg.length - 1;
+				if (kailongFrame > kailongImg.length - 1) {
+					kailongFrame = kailongImg.length - 1;
 					startState = 4;
 					clearAll();
 				}
@@ -5424,11 +5424,11 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	private void touchJiaoxue(int type, float x, float y){
 		// Tutorial steps run in the order 0, 1, 4, 3, 5, 2 and then jiaoxueOver(). Each step
 		// accepts only a press (type 0) inside a circle around its prompted button. Any other
-		// press returns without effect. The radius is scaled with scaleSzieX on both axes.
+		// press returns without effect. The radius is scaled with scaleSizeX on both axes.
 		switch (type) {
 		case MotionEvent.ACTION_DOWN:
 			if (jiaoxueState==JXSTATE_MOVEUPDOWN) {
-				if (Math.hypot(x-scaleSzieX(97),y-scaleSzieY(394))<scaleSzieX(100)) {
+				if (Math.hypot(x-scaleSizeX(97),y-scaleSizeY(394))<scaleSizeX(100)) {
 					setState(STATE_PLAY);
 					isJiaoxuePause=false;
 					jiaoxueState=JXSTATE_JUMP;
@@ -5437,7 +5437,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			}
 			if (jiaoxueState==JXSTATE_JUMP) {
 				//停止状态跳跃按键效果
-				if (Math.hypot(x-scaleSzieX(794),y-scaleSzieY(420))<scaleSzieX(100)) {
+				if (Math.hypot(x-scaleSizeX(794),y-scaleSizeY(420))<scaleSizeX(100)) {
 					setState(STATE_PLAY);
 					isJiaoxuePause=false;
 					jiaoxueState=JXSTATE_WUDI;
@@ -5446,7 +5446,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				return;
 			}
 			if (jiaoxueState==JXSTATE_MOVEFAST) {
-				if(Math.hypot(x-scaleSzieX(715),y-scaleSzieY(343))<scaleSzieX(50)){
+				if(Math.hypot(x-scaleSizeX(715),y-scaleSizeY(343))<scaleSizeX(50)){
 					setState(STATE_PLAY);
 					isJiaoxuePause = false;
 					jiaoxueOver();
@@ -5455,7 +5455,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				return;
 			}
 			if (jiaoxueState==JXSTATE_ICE) {
-				if(Math.hypot(x-scaleSzieX(790),y-scaleSzieY(315))<scaleSzieX(50)){
+				if(Math.hypot(x-scaleSizeX(790),y-scaleSizeY(315))<scaleSizeX(50)){
 					setState(STATE_PLAY);
 					isJiaoxuePause = false;
 					jiaoxueState=JXSTATE_XIJIN;
@@ -5464,7 +5464,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				return;
 			}
 			if (jiaoxueState==JXSTATE_WUDI) {
-				if(Math.hypot(x-scaleSzieX(695),y-scaleSzieY(418))<scaleSzieX(50)){
+				if(Math.hypot(x-scaleSizeX(695),y-scaleSizeY(418))<scaleSizeX(50)){
 					setState(STATE_PLAY);
 					isJiaoxuePause = false;
 					jiaoxueState=JXSTATE_ICE;
@@ -5473,7 +5473,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				return;
 			}
 			if (jiaoxueState==JXSTATE_XIJIN) {
-				if(Math.hypot(x-scaleSzieX(786),y-scaleSzieY(244))<scaleSzieX(50)){
+				if(Math.hypot(x-scaleSizeX(786),y-scaleSizeY(244))<scaleSizeX(50)){
 					setState(STATE_PLAY);
 					isJiaoxuePause = false;
 					jiaoxueState=JXSTATE_MOVEFAST;
@@ -5500,9 +5500,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		case MotionEvent.ACTION_DOWN:
 			// Left round button; the middle and right ones share the same radius of 50 scaled
 			// units.
-			if (Math.hypot(x - scaleSzieX(270), y - scaleSzieY(388)) < scaleSzieX(50)) {
+			if (Math.hypot(x - scaleSizeX(270), y - scaleSizeY(388)) < scaleSizeX(50)) {
 				setGameMessage(MESSAGE_RETURN_MENU);
-			} else if (Math.hypot(x - scaleSzieX(610), y - scaleSzieY(388)) < scaleSzieX(50)) {
+			} else if (Math.hypot(x - scaleSizeX(610), y - scaleSizeY(388)) < scaleSizeX(50)) {
 				// With missionNum at 2 the player moves on whatever missionIndex is, and an
 				// unbought game gets a free bar spin.
 				if (missionNum == 2) {
@@ -5517,14 +5517,14 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 					clearAll();
 					setState(STATE_GAMEPASS);
 				}
-			} else if (Math.hypot(x - SCREEN_WIDTH_H, y - scaleSzieY(388)) < scaleSzieX(50)) {
+			} else if (Math.hypot(x - SCREEN_WIDTH_H, y - scaleSizeY(388)) < scaleSizeX(50)) {
 				isTouchPauseShop = true;
 			}
 			break;
 		case MotionEvent.ACTION_UP:
 			// The shop opens only when press and release both land on the middle button. lastState
 			// 1 makes the shop's return go back here.
-			if (isTouchPauseShop && Math.hypot(x - SCREEN_WIDTH_H, y - scaleSzieY(388)) < scaleSzieX(50)) {
+			if (isTouchPauseShop && Math.hypot(x - SCREEN_WIDTH_H, y - scaleSizeY(388)) < scaleSizeX(50)) {
 				lastState = STATE_PLAY;
 				setState(STATE_SHOP);
 			}
@@ -5635,7 +5635,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		switch (type) {
 		case MotionEvent.ACTION_DOWN:
 			if (barState == BARSTATE_WAIT) {
-				if (Math.hypot(x - scaleSzieX(744), y - scaleSzieY(218)) < scaleSzieX(50)) {
+				if (Math.hypot(x - scaleSizeX(744), y - scaleSizeY(218)) < scaleSizeX(50)) {
 					// A spin costs 100 gold unless isBarFree; with less than 100 gold the tap does
 					// nothing.
 					if (!isBarFree) {
@@ -5649,12 +5649,12 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 						sound_play(R.raw.laohujistart);
 					}
 				}
-				if (x > scaleSzieX(42) && y > scaleSzieY(428) && x < scaleSzieX(645)) {
+				if (x > scaleSizeX(42) && y > scaleSizeY(428) && x < scaleSizeX(645)) {
 					barState = BARSTATE_LISTITEM_MOVE_UP;
 				}
 			} else if (barState == BARSTATE_LISTITEM) {
-				if (x > scaleSzieX(37) && y > scaleSzieY(95) && x < scaleSzieX(639)
-						&& y < scaleSzieY(150)) {
+				if (x > scaleSizeX(37) && y > scaleSizeY(95) && x < scaleSizeX(639)
+						&& y < scaleSizeY(150)) {
 					System.out.println("1111111111111");
 					barState = BARSTATE_LISTITEM_MOVE_DOWN;
 				}
@@ -5696,8 +5696,8 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	private void touchShop(int type, float x, float y) {
 		switch (type) {
 		case MotionEvent.ACTION_DOWN:
-			if (x > scaleSzieX(66) && y > scaleSzieY(70) && x < scaleSzieX(207)
-					&& y < scaleSzieY(115)) {
+			if (x > scaleSizeX(66) && y > scaleSizeY(70) && x < scaleSizeX(207)
+					&& y < scaleSizeY(115)) {
 				if (shopState != SHOPSTATE_ROLEUP) {
 					// Each tab change frees the shop images before the new tab draws.
 					clearShopImg();
@@ -5706,8 +5706,8 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				}
 			}
 
-			else if (x > scaleSzieX(261) && y > scaleSzieY(70) && x < scaleSzieX(403)
-					&& y < scaleSzieY(115)) {
+			else if (x > scaleSizeX(261) && y > scaleSizeY(70) && x < scaleSizeX(403)
+					&& y < scaleSizeY(115)) {
 				if (shopState != SHOPSTATE_BUYITEM) {
 					clearShopImg();
 					shopState = SHOPSTATE_BUYITEM;
@@ -5715,29 +5715,29 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				}
 			}
 
-			else if (x > scaleSzieX(454) && y > scaleSzieY(70) && x < scaleSzieX(594)
-					&& y < scaleSzieY(115)) {
+			else if (x > scaleSizeX(454) && y > scaleSizeY(70) && x < scaleSizeX(594)
+					&& y < scaleSizeY(115)) {
 				if (shopState != SHOPSTATE_BUYPOP) {
 					clearShopImg();
 					shopState = SHOPSTATE_BUYPOP;
 					shopPage = 0;
 				}
-			} else if (x > scaleSzieX(467) && y > scaleSzieY(70) && x < scaleSzieX(787)
-					&& y < scaleSzieY(115)) {
+			} else if (x > scaleSizeX(467) && y > scaleSizeY(70) && x < scaleSizeX(787)
+					&& y < scaleSizeY(115)) {
 				if (shopState != SHOPSTATE_BUYGOLD) {
 					clearShopImg();
 					shopState = SHOPSTATE_BUYGOLD;
 					shopPage = 0;
 				}
 			}
-			if (x > scaleSzieX(770) && y > scaleSzieY(429)) {
+			if (x > scaleSizeX(770) && y > scaleSizeY(429)) {
 				// Tab 1 has a single page, so paging is ignored there.
 				if (shopState == SHOPSTATE_ROLEUP || shopState == SHOPSTATE_BUYPOP || shopState == SHOPSTATE_BUYGOLD) {
 					isTouchChangePage = true;
 				}
 			}
-			if (x > scaleSzieX(777) && y > scaleSzieY(7) && x < scaleSzieX(838)
-					&& y < scaleSzieY(59)) {
+			if (x > scaleSizeX(777) && y > scaleSizeY(7) && x < scaleSizeX(838)
+					&& y < scaleSizeY(59)) {
 				isTouchShopReturn = true;
 			}
 
@@ -5745,7 +5745,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		case MotionEvent.ACTION_UP:
 			// Paging and return fire only if the press began on the same control. Both flags are
 			// cleared after every release.
-			if (isTouchChangePage && x > scaleSzieX(770) && y > scaleSzieY(429)) {
+			if (isTouchChangePage && x > scaleSizeX(770) && y > scaleSizeY(429)) {
 				if (shopPage == 0) {
 					shopPage = 1;
 					clearShopImg();
@@ -5754,8 +5754,8 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 					clearShopImg();
 				}
 			}
-			if (isTouchShopReturn && x > scaleSzieX(777) && y > scaleSzieY(7)
-					&& x < scaleSzieX(838) && y < scaleSzieY(59)) {
+			if (isTouchShopReturn && x > scaleSizeX(777) && y > scaleSizeY(7)
+					&& x < scaleSizeX(838) && y < scaleSizeY(59)) {
 				clearShopImg();
 				setState(lastState);
 			}
@@ -6139,11 +6139,11 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		switch (type) {
 		case MotionEvent.ACTION_DOWN:
 
-			if (Math.hypot(x - scaleSzieX(207), y - scaleSzieY(380)) < scaleSzieX(40)) {
+			if (Math.hypot(x - scaleSizeX(207), y - scaleSizeY(380)) < scaleSizeX(40)) {
 				enterBar();
 				break;
 			}
-			if (x > scaleSzieX(781) && y > scaleSzieY(414)) {
+			if (x > scaleSizeX(781) && y > scaleSizeY(414)) {
 				// The sound toggle flips on press, so one tap switches it once.
 				isShengyinOpen = !isShengyinOpen;
 				setShengyin(isShengyinOpen);
@@ -6152,7 +6152,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		case MotionEvent.ACTION_UP:
 			for (int i = 0; i < mapSelectXY.length; i++) {
 				if (Math.hypot(x - mapSelectXY[i][0],
-						y - (mapSelectXY[i][1] + mapPosY)) < scaleSzieX(20)) {
+						y - (mapSelectXY[i][1] + mapPosY)) < scaleSizeX(20)) {
 					System.out.println("i:" + i);
 					System.out.println("mapSelectIndex:" + mapSelectIndex);
 					if (missionNum > i) {
@@ -6169,7 +6169,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 								clearAll();
 								setState(STATE_START);
-								initStartDate();
+								initStartData();
 							} else {
 								if (buyGame == 0) {
 									if (missionIndex == 1) {
@@ -6219,13 +6219,13 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	private void touchHelp(int type, float x, float y) {
 		switch (type) {
 		case MotionEvent.ACTION_DOWN:
-			if (Math.hypot(x - scaleSzieX(744), y - scaleSzieY(428)) < scaleSzieX(30)) {
+			if (Math.hypot(x - scaleSizeX(744), y - scaleSizeY(428)) < scaleSizeX(30)) {
 				isTouchNextPage = true;
 			}
 			break;
 		case MotionEvent.ACTION_UP:
 			if (isTouchNextPage
-					&& Math.hypot(x - scaleSzieX(744), y - scaleSzieY(428)) < scaleSzieX(30)) {
+					&& Math.hypot(x - scaleSizeX(744), y - scaleSizeY(428)) < scaleSizeX(30)) {
 				// Help has pages 0 to 3; next on page 3 returns to state 0.
 				if (helpPage < 3) {
 					helpPage++;
@@ -6278,16 +6278,16 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		switch (type) {
 		case MotionEvent.ACTION_DOWN:
 			// Circular hit tests with centres and radii in design coordinates, scaled to the
-			// screen by scaleSzieX/scaleSzieY.
-			if (Math.hypot(x - scaleSzieX(440f), y - scaleSzieY(305f)) < scaleSzieY(60f)) {
+			// screen by scaleSizeX/scaleSizeY.
+			if (Math.hypot(x - scaleSizeX(440f), y - scaleSizeY(305f)) < scaleSizeY(60f)) {
 				isTouchPauseResume = true;
-			} else if (Math.hypot(x - scaleSzieX(440f), y - scaleSzieY(377f)) < scaleSzieY(60f)) {
+			} else if (Math.hypot(x - scaleSizeX(440f), y - scaleSizeY(377f)) < scaleSizeY(60f)) {
 				isTouchPauseReturn = true;
-			} else if (Math.hypot(x - scaleSzieX(440f), y - scaleSzieY(230f)) < scaleSzieY(60f)) {
+			} else if (Math.hypot(x - scaleSizeX(440f), y - scaleSizeY(230f)) < scaleSizeY(60f)) {
 				isTouchPauseShop = true;
 			}
 			// Sound is toggled on DOWN, not UP, so each tap flips it exactly once.
-			if (x > scaleSzieX(781f) && y > scaleSzieY(414f)) {
+			if (x > scaleSizeX(781f) && y > scaleSizeY(414f)) {
 				isShengyinOpen = !isShengyinOpen;
 				setShengyin(isShengyinOpen);
 			}
@@ -6296,15 +6296,15 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			// A button fires only if the finger went down and came up inside the same circle. The
 			// flags are cleared after every UP, so a press never carries over.
 			if (isTouchPauseResume
-					&& Math.hypot(x - scaleSzieX(440f), y - scaleSzieY(305f)) < scaleSzieY(60f)) {
+					&& Math.hypot(x - scaleSizeX(440f), y - scaleSizeY(305f)) < scaleSizeY(60f)) {
 				isPause = false;
 			}
 			if (isTouchPauseReturn
-					&& Math.hypot(x - scaleSzieX(440f), y - scaleSzieY(377f)) < scaleSzieY(60f)) {
+					&& Math.hypot(x - scaleSizeX(440f), y - scaleSizeY(377f)) < scaleSizeY(60f)) {
 				setGameMessage(MESSAGE_RETURN_MENU);
 			}
 			if (isTouchPauseShop
-					&& Math.hypot(x - scaleSzieX(440f), y - scaleSzieY(230f)) < scaleSzieY(60f)) {
+					&& Math.hypot(x - scaleSizeX(440f), y - scaleSizeY(230f)) < scaleSizeY(60f)) {
 				// Remembered so that Back in the shop (state 16) returns to play (state 1).
 				lastState = STATE_PLAY;
 				if (!useMoto() || !Huoji.isMoto)
@@ -6334,12 +6334,12 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		touchType[touchIndex] = type;
 		switch (type) {
 		case MotionEvent.ACTION_DOWN:
-			if (Math.hypot(x - scaleSzieX(411f), y - scaleSzieY(448f)) < scaleSzieX(30f)) {
+			if (Math.hypot(x - scaleSizeX(411f), y - scaleSizeY(448f)) < scaleSizeX(30f)) {
 				Roun(3);
 				isPause = true;
 				break;
 			}
-			if (Math.hypot(x - scaleSzieX(67f), y - scaleSzieY(50f)) < scaleSzieX(67f)) {
+			if (Math.hypot(x - scaleSizeX(67f), y - scaleSizeY(50f)) < scaleSizeX(67f)) {
 				lastState = STATE_PLAY;
 				if (!useMoto() && !Huoji.isMoto)
 					clearHuojiNormalImg();
@@ -6355,19 +6355,19 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		// 261 is ACTION_POINTER_DOWN carrying pointer index 1 in the high byte. touchIndex must be
 		// 0 or 1 to fit the two-slot arrays.
 		case MotionEvent.ACTION_POINTER_2_DOWN:// 第二个触点按下
-			if (isHitArc(touchX[touchIndex], touchY[touchIndex], scaleSzieX(100f), scaleSzieY(350f),
-					scaleSzieX(55f))) {
+			if (isHitArc(touchX[touchIndex], touchY[touchIndex], scaleSizeX(100f), scaleSizeY(350f),
+					scaleSizeX(55f))) {
 				isTouchUp[touchIndex] = true;
-			} else if (isHitArc(touchX[touchIndex], touchY[touchIndex], scaleSzieX(100f), scaleSzieY(420f),
-					scaleSzieX(55f))) {
+			} else if (isHitArc(touchX[touchIndex], touchY[touchIndex], scaleSizeX(100f), scaleSizeY(420f),
+					scaleSizeX(55f))) {
 				isTouchDown[touchIndex] = true;
 			}
-			if (isHitArc(touchX[touchIndex], touchY[touchIndex], scaleSzieX(795f), scaleSzieY(425f),
-					scaleSzieX(59f))) {
+			if (isHitArc(touchX[touchIndex], touchY[touchIndex], scaleSizeX(795f), scaleSizeY(425f),
+					scaleSizeX(59f))) {
 				isTouchJump[touchIndex] = true;
 				huoji.controlJump();
-			} else if (isHitArc(touchX[touchIndex], touchY[touchIndex], scaleSzieX(790f), scaleSzieY(317f),
-					scaleSzieX(35f))) {
+			} else if (isHitArc(touchX[touchIndex], touchY[touchIndex], scaleSizeX(790f), scaleSizeY(317f),
+					scaleSizeX(35f))) {
 				switch (missionIndex) {
 				case 5:
 				case 7:
@@ -6379,21 +6379,21 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 					useIce();
 					break;
 				}
-			} else if (isHitArc(touchX[touchIndex], touchY[touchIndex], scaleSzieX(715f), scaleSzieY(344f),
-					scaleSzieX(35f))) {
+			} else if (isHitArc(touchX[touchIndex], touchY[touchIndex], scaleSizeX(715f), scaleSizeY(344f),
+					scaleSizeX(35f))) {
 				isTouchLajiao[touchIndex] = true;
 				huoji.useFastRun();
-			} else if (isHitArc(touchX[touchIndex], touchY[touchIndex], scaleSzieX(695f), scaleSzieY(420f),
-					scaleSzieX(35f))) {
+			} else if (isHitArc(touchX[touchIndex], touchY[touchIndex], scaleSizeX(695f), scaleSizeY(420f),
+					scaleSizeX(35f))) {
 				isTouchWudi[touchIndex] = true;
 				huoji.useWudi();
-			} else if (isHitArc(touchX[touchIndex], touchY[touchIndex], scaleSzieX(785f), scaleSzieY(245f),
-					scaleSzieX(35f))) {
+			} else if (isHitArc(touchX[touchIndex], touchY[touchIndex], scaleSizeX(785f), scaleSizeY(245f),
+					scaleSizeX(35f))) {
 				isTouchXijin[touchIndex] = true;
 				useXijin();
 			}
 			// Top-right corner also pauses, checked for any pointer going down.
-			if (x > SCREEN_WIDTH - scaleSzieX(80f) && y < scaleSzieY(80f)) {
+			if (x > SCREEN_WIDTH - scaleSizeX(80f) && y < scaleSizeY(80f)) {
 				isPause = true;
 			}
 			break;
@@ -6417,14 +6417,14 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		// Entering the up zone clears down and vice versa. Sliding outside both zones keeps
 		// whichever was last held.
 		case MotionEvent.ACTION_MOVE:
-			if (isHitArc(touchX[touchIndex], touchY[touchIndex], scaleSzieX(100f), scaleSzieY(350f),
-					scaleSzieX(55f))) {
+			if (isHitArc(touchX[touchIndex], touchY[touchIndex], scaleSizeX(100f), scaleSizeY(350f),
+					scaleSizeX(55f))) {
 				isTouchUp[touchIndex] = true;
 				isTouchDown[touchIndex] = false;
 				break;
 			}
-			if (isHitArc(touchX[touchIndex], touchY[touchIndex], scaleSzieX(100f), scaleSzieY(420f),
-					scaleSzieX(55f))) {
+			if (isHitArc(touchX[touchIndex], touchY[touchIndex], scaleSizeX(100f), scaleSizeY(420f),
+					scaleSizeX(55f))) {
 				isTouchDown[touchIndex] = true;
 				isTouchUp[touchIndex] = false;
 			}
@@ -6522,7 +6522,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			} else if (buttonGetFree.isTouch(x, y)) {
 				buttonGetFree.touchDownButton();
 			}
-			if (x > scaleSzieX(781f) && y > scaleSzieY(414f)) {
+			if (x > scaleSizeX(781f) && y > scaleSizeY(414f)) {
 				isShengyinOpen = !isShengyinOpen;
 				setShengyin(isShengyinOpen);
 			}
@@ -6624,7 +6624,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				// is open.
 				isPause = true;
 				setCanCtrl(false);
-				reTurnMenu();
+				returnMenu();
 			}
 			break;
 		case STATE_ABOUT:
@@ -6662,12 +6662,12 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			break;
 		case STATE_WIN_OVER:
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
-				reTurnMenu();
+				returnMenu();
 			}
 			break;
 		case STATE_GAMEPASS:
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
-				reTurnMenu();
+				returnMenu();
 			}
 			break;
 		}
@@ -6676,14 +6676,14 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	}
   public void   GetRet(){
 	    // The address is the huoji.codeserver setting; the fixed one is only its default.
-	    String url2 = System.getProperty("huoji.codeserver", "http://203.0.113.1:80/szyxgl/szApi/getPackageCode.do");
+	    String address = System.getProperty("huoji.codeserver", "http://203.0.113.1:80/szyxgl/szApi/getPackageCode.do");
 		String res = "";
 		HttpURLConnection conn = null;
 		BufferedReader reader = null;
 		// Blocks until the whole response is read. Any exception is logged and leaves res empty,
 		// so nothing is parsed and desc keeps its previous value.
 		try {
-			URL url = new URL(url2);
+			URL url = new URL(address);
 			conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestMethod("POST");
 			conn.setRequestProperty("Content-Type", "application/json");
@@ -6703,10 +6703,10 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			out.flush();
 			reader = new BufferedReader(new InputStreamReader(
 					conn.getInputStream()));
-			String lines;
-			while ((lines = reader.readLine()) != null) {
-				lines = new String(lines.getBytes(), "utf-8");
-				res += lines;
+			String line;
+			while ((line = reader.readLine()) != null) {
+				line = new String(line.getBytes(), "utf-8");
+				res += line;
 			}
 			reader.close();
 			       conn.disconnect();
@@ -6740,15 +6740,15 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		
   }
 
-	private void initStartDate() {
+	private void initStartData() {
 		jizouFrame = 0;
-		kailongframe = 0;
+		kailongFrame = 0;
 		startState = 0;
 		xiekanFrame = 0;
-		yeleiFrame = 0;
+		yanleiFrame = 0;
 		dahuFrame = 0;
 		xiakanFrame = 0;
-		yeleiTimer = 0;
+		yanleiTimer = 0;
 		oneScreenWaitTimer = 0;
 		dahuIndex = 0;
 		// Resets every start-screen animation counter and starts the looping intro music.
@@ -6759,7 +6759,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		switch (type) {
 		case MotionEvent.ACTION_DOWN:
 			// 右下角跳过
-			if (x > scaleSzieX(720f) && y > scaleSzieY(430f)) {
+			if (x > scaleSizeX(720f) && y > scaleSizeY(430f)) {
 				setState(STATE_PLAY_LOAD_READY);
 				music_play(R.raw.music_gamebg0, true);
 			}
@@ -6892,7 +6892,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		return false;
 	}
 
-	private void reTurnMenu() {
+	private void returnMenu() {
 		new AlertDialog.Builder(MyActivity.context).setMessage("是否返回主菜单?")
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
@@ -6943,7 +6943,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				}).setNegativeButton("取消", null).show();
 	}
 
-	private void z_message_buyHaleMoto() {
+	private void z_message_buyHaleiMoto() {
 		new AlertDialog.Builder(MyActivity.context).setMessage("购买哈雷摩托需要"
 				+ buyNeedGold + "金币，是否确定购买？")
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -7459,11 +7459,11 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	}
 	public static void drawMyLoading(){
 		// roleRunFrame must stay within 0 to loadImg.length - 1, that is 0 or 1 with two frames.
-		drawImage(loadImg[roleRunFrame], loadMoveX, SCREEN_HEIGHT-scaleSzieY(10), 36,0);
+		drawImage(loadImg[roleRunFrame], loadMoveX, SCREEN_HEIGHT-scaleSizeY(10), 36,0);
 	}
 	
 	public static float getLoadMoveSpeed(){
-		return scaleSzieX(5);
+		return scaleSizeX(5);
 	}
 
 	private void loadPause() {

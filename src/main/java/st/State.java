@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 引擎基类：屏幕尺寸与缩放、图片缓存、J2ME 式锚点绘图、分层绘制表、音效音乐、存档。
- * 坐标按 854x480 设计，scaleSzieX/Y 换算到屏幕；锚点 HCENTER 1, VCENTER 2, LEFT 4, RIGHT 8,
+ * 坐标按 854x480 设计，scaleSizeX/Y 换算到屏幕；锚点 HCENTER 1, VCENTER 2, LEFT 4, RIGHT 8,
  * TOP 16, BOTTOM 32（0 当作左上）；变换 0 不变，2 水平镜像。
  */
 public abstract class State {
@@ -47,8 +47,8 @@ public abstract class State {
     private static final RectF dst = new RectF();
     private static final Random random = new Random();
 
-    public static float scaleSzieX(float x) { return x * MyActivity.scalex; }
-    public static float scaleSzieY(float y) { return y * MyActivity.scaley; }
+    public static float scaleSizeX(float x) { return x * MyActivity.scalex; }
+    public static float scaleSizeY(float y) { return y * MyActivity.scaley; }
 
     /** 锚点换算：宽 w 的东西放在 x 处时的左边 */
     public static float anchorX(float x, float w, int anchor) {

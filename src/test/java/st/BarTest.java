@@ -32,11 +32,11 @@ public class BarTest extends GameTest {
             // the draw is made as the reels start: make it three pearls (500 gold), and let the
             // reels roll at their last speed at once (the slow-down alone takes ~15 s)
             set("barSelect", new int[] {6, 6, 6});
-            set("barSpeed", new float[] {State.scaleSzieY(4), State.scaleSzieY(4), State.scaleSzieY(4)});
+            set("barSpeed", new float[] {State.scaleSizeY(4), State.scaleSizeY(4), State.scaleSizeY(4)});
         }
         assertTrue("the reels stop", p.waitUntil(() -> (Integer) get("getItemIndex") != -1, 60000));
         assertEquals("a win", 1, get("getItemIndex"));
-        float stop = State.scaleSzieY(345) + 6 * State.scaleSzieY(120);
+        float stop = State.scaleSizeY(345) + 6 * State.scaleSizeY(120);
         assertArrayEquals("each reel stops on its symbol", new float[] {stop, stop, stop},
                 (float[]) get("barItemY"), 0f);
         assertEquals(500, STPlay.myGold);

@@ -32,7 +32,7 @@ public class MenuTest extends GameTest {
         set("myScore_small", 120);
         set("myScore_big", 3);
         STPlay.lixi_level = 2;
-        call("calcSocre");
+        call("calcScore");
         assertEquals("(120 + 3 * 10) * 1.10", 165, get("myScore_all"));
     }
 

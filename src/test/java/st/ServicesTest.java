@@ -38,7 +38,7 @@ public class ServicesTest extends GameTest {
     @Test
     public void adsGoThroughTheStandIn() throws Exception {
         set("desc", "3");
-        assertTrue("the menu has shown its banner", p.waitUntil(() -> MyActivity.showBannerFalg, 5000));
+        assertTrue("the menu has shown its banner", p.waitUntil(() -> MyActivity.showBannerFlag, 5000));
         IAdWorker inter = STPlay.mHInterstitialAd, bannerWorker = (IAdWorker) field(MyActivity.class, "bannerWorker");
         assertNotNull(bannerWorker);
         Recorder ads = new Recorder(inter), banner = new Recorder(bannerWorker);
@@ -62,7 +62,7 @@ public class ServicesTest extends GameTest {
             set("desc", "4");
             assertTrue(p.waitUntil(() -> banner.calls.size() == 2, 20000));
             assertEquals(List.of("load YOUR_BANNER_POSITION_ID", "show"), banner.calls);
-            assertTrue(MyActivity.showBannerFalg);
+            assertTrue(MyActivity.showBannerFlag);
         } finally {
             set("desc", "3");
             STPlay.mHInterstitialAd = inter;
@@ -111,10 +111,10 @@ public class ServicesTest extends GameTest {
                     int locks = 0, banners = 0;
                     for (int i = 0; i < n; i++) {
                         STPlay.RounCount = 0;
-                        MyActivity.showBannerFalg = false;
+                        MyActivity.showBannerFlag = false;
                         STPlay.Roun(3);
                         locks += STPlay.RounCount;
-                        banners += MyActivity.showBannerFalg ? 1 : 0;
+                        banners += MyActivity.showBannerFlag ? 1 : 0;
                     }
                     assertEquals("mode " + mode, chance[m], locks / (double) n, 0.03);
                     assertEquals(Collections.nCopies(locks, "load YOUR_AD_POSITION_ID_1"), ads.calls);

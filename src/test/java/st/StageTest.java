@@ -42,7 +42,7 @@ public class StageTest extends PlayTest {
     }
 
     static float speed(float design) {
-        return State.scaleSzieX(design);
+        return State.scaleSizeX(design);
     }
 
     void quit() throws Exception {

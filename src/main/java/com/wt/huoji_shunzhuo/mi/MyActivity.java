@@ -22,7 +22,7 @@ import st.State;
 public class MyActivity extends Activity {
     public static MyActivity context;
     public static float scalex, scaley;
-    public static boolean showBannerFalg;
+    public static boolean showBannerFlag;
     private STPlay stPlay;
     private Thread loop;
     private volatile boolean running;
@@ -125,12 +125,12 @@ public class MyActivity extends Activity {
     }
 
     private static IAdWorker bannerWorker;
-    /** Shows the banner once; later calls do nothing until showBannerFalg is cleared again. */
+    /** Shows the banner once; later calls do nothing until showBannerFlag is cleared again. */
     public static void ShowBanner() {
-        if (showBannerFalg) {
+        if (showBannerFlag) {
             return;
         }
-        showBannerFalg = true;
+        showBannerFlag = true;
         try {
             if (bannerWorker == null) {
                 bannerWorker = AdWorkerFactory.getAdWorker(context,
