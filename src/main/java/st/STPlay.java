@@ -37,6 +37,26 @@ import java.util.Vector;
 import wt.ImageName;
 import wt.MyButton;
 
+/**
+ * Play state that holds the player's gold, upgrade levels, item counts and vehicle ownership and
+ * use flags as statics, and handles the shop dialogs and revival choices.
+ * <p>
+ * Game screen driven by process(): each tick repaints, then, unless paused, advances gameTimer and
+ * runs the handler for the current state byte.
+ * <p>
+ * Draws the play screen, shop, mission map and pause menu. Progress, upgrade levels, the scroll
+ * offset and the adornments are static, so every instance shares them.
+ * <p>
+ * Play-state screens: the slot-machine bar, help pages, about text and the shop tabs. Shop
+ * ownership and equip flags are static, and a value of 1 marks an item as owned or equipped.
+ * <p>
+ * Game-play state: touch and key handling for the menu, the start screen,
+ * the pause screen and the play field, plus the purchase and error dialogs.
+ * <p>
+ * Touch handling for the play-side screens: mission map, win screen, shop, bar, help and game
+ * over. Player progress lives in static fields so it outlives this instance. For touches, type 0
+ * is press and 1 is release.
+ */
 public class STPlay extends State implements MyKeyListener, SensorEventListener {
 
 
@@ -605,7 +625,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 
     /**
-     * Every index from 4 upward maps to ICON4, so larger role indices stay in bounds up to 56.
+     * Every index from 4 upward maps to ICON4, so larger role indices stay in bounds up to index 55.
      */
     private int[] uiRoleImg = {
             ImageName.IMG_UI_ROLE_ICON0,
@@ -1056,7 +1076,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
     private final int BUY_SHANBI = 2;
     private final int BUY_XIJIN = 3;
     /**
-     * Recomputes only the stat tied to buyType, one of the BUY_ constants below. Any other value
+     * Recomputes only the stat tied to buyType, one of the BUY_ constants above. Any other value
      * changes nothing.
      */
     private void calcPlayerData(int buyType){
@@ -1086,7 +1106,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
             public void handleMessage(final Message msg) {
                 // Codes 0 to 2 drive app flow, 10 reports errors, 11 to 25 confirm purchases, and
                 // 26 and 27 are failure prompts. Codes 28 to 33 are forwarded to
-                // MyActivity.context. Any other code is ignored.
+                // MyActivity.context, and 34 draws the game-over screen. Any other code is ignored.
                 switch (msg.what) {
                     case MESSAGE_EXIT:
                         exit();
@@ -1686,11 +1706,6 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
         canvas.clipRect(scaleSizeX(49), scaleSizeY(52), scaleSizeX(637), scaleSizeY(130), Region.Op.REPLACE);
         drawMyImage(ImageName.IMG_BAR_LOSS, scaleSizeX(343), scaleSizeY(88), 3, 0);
     }
-
-	/*
-	 * Play-state screens: the slot-machine bar, help pages, about text and the shop tabs. Shop
-	 * ownership and equip flags are static, and a value of 1 marks an item as owned or equipped.
-	 */
 	
 	private void drawBarItemList() {
 		// REPLACE discards the reel-window clip so the overlay is not cut off.
@@ -2046,11 +2061,6 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			shopButtons[i].drawButton();
 		}
 	}
-
-	/*
-	 * Draws the play screen, shop, mission map and pause menu. Progress, upgrade levels, the scroll
-	 * offset and the adornments are static, so every instance shares them.
-	 */
 
 	private void drawBg19() {
 
@@ -2597,11 +2607,6 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		}
 
 	}
-
-	/*
-	 * Game screen driven by process(): each tick repaints, then, unless paused, advances gameTimer and
-	 * runs the handler for the current state byte.
-	 */
 
     public static int day = 0;
 
@@ -3862,8 +3867,8 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		}
 
 		// The xijin cooldown counts whole wall-clock seconds, not ticks. It only runs while the
-		// timer is below xijinCanUseTime, and since the timer starts at 46 against 45, counting is
-		// off until something lowers it.
+		// timer is below xijinCanUseTime, and since initData() starts the timer there, counting is
+		// off until useXijin() sets it back to 0.
 		if (xijinCanUseTimer < xijinCanUseTime) {
 			// isOneSecond opens a new one-second window. It is set again after each counted
 			// second, so the next pass restarts the window.
@@ -4763,7 +4768,8 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		getMyImage(ImageName.IMG_BG_SHUITAN);
 
 		enterPlayer();
-		// Only this mission puts huoji on the motorbike, and it loads no normal role images.
+		// Only this loader puts huoji on the motorbike (mission 19 does it at stage 2), and it loads
+		// no normal role images.
 		huoji.setMoto();
 	}
 
@@ -5039,7 +5045,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	//初始化场景人物帧图片
 	private void initRoleNormalImg(){
 		// This acts on the current huoji and chushi, so it is only valid after enterPlayer() has
-		// created them. Every loader calls it last for that reason.
+		// created them. Every loader that uses it calls it last for that reason.
 		huoji.initImage();
 		chushi.initImage();
 	}
@@ -5487,12 +5493,6 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			break;
 		}
 	}
-
-	/*
-	 * Touch handling for the play-side screens: mission map, win screen, shop, bar, help and game
-	 * over. Player progress lives in static fields so it outlives this instance. For touches, type 0
-	 * is press and 1 is release.
-	 */
 
 	// type: 0 = touch down, 1 = touch up
 	private void touchWinOver(int type, float x, float y) {
@@ -6264,11 +6264,6 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		}
 	}
 
-	/*
-	 * Game-play state: touch and key handling for the menu, the start screen,
-	 * the pause screen and the play field, plus the purchase and error dialogs.
-	 */
-
 	private  byte lastState = STATE_MENU;// 记录上次状态数据
 	
 	private int helpPage = 0;
@@ -6906,11 +6901,6 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	@Override
 	public void callResume() {
 	}
-
-	/*
-	 * Play state that holds the player's gold, upgrade levels, item counts and vehicle ownership and
-	 * use flags as statics, and handles the shop dialogs and revival choices.
-	 */
 	
 	public static int useNormalMoto=0;
 	public static int useDianlvMoto=0;
@@ -7225,8 +7215,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 	
 	/**
-	 * Frees the on-foot, turn, jump, fly, press and dust frames. It is called only when leaving
-	 * the on-foot state, so a switch between two vehicles does not free them again.
+	 * Frees the on-foot, turn, jump, fly, press and dust frames. It is called when leaving the
+	 * on-foot state or opening the shop on foot, so a switch between two vehicles does not free
+	 * them again.
 	 */
 	private void clearHuojiNormalImg(){
 		System.out.println("清除火鸡图片。。。");
