@@ -48,12 +48,12 @@ public class Data {
 			{ { 700, 350, 45 }, { 1500, 430, 41 }, { 2200, 380, 46 } },
 			{ { 400, 440, 46 }, { 1200, 370, 42 }, { 2000, 330, 45 } } };
 
-	/** 行 = 数据编号 (STPlay 的 missionIndex 或 bigMissionIndex); 4, 7, 9, 14 不被读, 同前一行 */
+	/** 行 = 数据编号 (STPlay 的 missionIndex 或 bigMissionIndex); 4, 7, 9, 14 不被读 (7 同第 5 行, 其余同前一行) */
 	public static final float[][][][] MAP_DATA_ADO = scale(new float[][][][] { KITCHEN0, KITCHEN1,
 			KITCHEN2, KITCHEN3, KITCHEN3, RACE, STREET6, RACE, STREET8, STREET8, OFFICE, OFFICE, OFFICE,
 			OFFICE, OFFICE, BEACH15, { {} }, BEACH17, BEACH17 });
 
-	/** 每行的布局数和 MAP_DATA_ADO 相同 (有的 STPlay 分支用同一个下标) */
+	/** 每行的布局数不少于 MAP_DATA_ADO 的 (有的 STPlay 分支用同一个下标) */
 	public static final float[][][][] MAP_DATA_ITEM = scale(new float[][][][] { items(3), items(-1),
 			items(-1), items(16), items(16), items(19), items(-1), items(19), items(23), items(23),
 			items(-1), items(-1), items(-1), items(-1), items(-1), items(43), items(-1), items(43),

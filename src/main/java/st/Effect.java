@@ -10,7 +10,7 @@ import wt.ImageName;
  */
 public class Effect {
     private final byte type;
-    private float x, y, a, b, w, h;
+    private float x, y, vx, vy, w, h;
     private int timer, life;
     private boolean remove;
 
@@ -25,12 +25,12 @@ public class Effect {
     /** a, b: its speed per tick against the ground (0, 2), or the x, y it falls to (10-13). */
     public Effect(byte type, float x, float y, float a, float b) {
         this(type, x, y, 0);
-        this.a = a;
-        this.b = b;
+        vx = a;
+        vy = b;
         if (type >= 10 && type <= 13) { // 从顶上落到底下给定的x
             life = 60 + State.nextInt(40);
-            this.a = (a - x) / life;
-            this.b = (b - y) / life;
+            vx = (a - x) / life;
+            vy = (b - y) / life;
             w = State.scaleSizeX(PIECE[(type - 10) * 3 + 1]);
             h = State.scaleSizeY(PIECE[(type - 10) * 3 + 2]);
         }
@@ -61,15 +61,15 @@ public class Effect {
     public void run(float screenSpeed, Huoji huoji) {
         timer++;
         if (type == 0 || type == 2) { // 飞刀, 滚筒: 随地面移动
-            float v = a - screenSpeed;
+            float v = vx - screenSpeed;
             x += v;
-            y += b;
+            y += vy;
             if (v < 0 && x < -w || v > 0 && x > State.SCREEN_WIDTH + w || y > State.SCREEN_HEIGHT + h
                     || timer > 500)
                 remove = true;
         } else {
-            x += a;
-            y += b;
+            x += vx;
+            y += vy;
             if (timer >= life)
                 remove = true;
         }

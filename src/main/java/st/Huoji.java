@@ -295,7 +295,7 @@ public class Huoji {
         if (st == FALL) {
             img = dieImg[Math.min(dieT / 4, dieImg.length - 1)];
         } else if (st == WAIT || st == PIT) {
-            img = runImg != PAO ? runImg[0] : st == PIT ? JUMP[3] : HUITOU[f % 9];
+            img = runImg != PAO ? runImg[0] : st == PIT ? JUMP[3] : HUITOU[f % HUITOU.length];
         } else if (yabianTime > 0) {
             img = JUMP[4];
         } else if (air) {
@@ -308,10 +308,10 @@ public class Huoji {
             img = runImg[f % runImg.length];
         }
         if (yanT > 0) addDraw(layer, yan[(8 - yanT) / 2], yanX, yanY, 33, 0);
-        if (runImg != PAO && runImg != CHUAN) addDraw(layer, LUNTAI[f % 4], x - w / 2, my, 40, 0);
+        if (runImg != PAO && runImg != CHUAN) addDraw(layer, LUNTAI[f % LUNTAI.length], x - w / 2, my, 40, 0);
         // 受伤闪烁
         if (hurtTime <= 0 || dodged || hurtTime / 2 % 2 == 0) addDraw(layer, img, x, y, 33, 0);
-        if (xijinTime > 0) addDraw(layer, XIJIN[f % 3], x, y - h / 2, 3, 0);
+        if (xijinTime > 0) addDraw(layer, XIJIN[f % XIJIN.length], x, y - h / 2, 3, 0);
         if (wudiTime > 25 || wudiTime > 0 && f % 2 == 0)
             addDraw(layer, ImageName.IMG_UI_WUDI_LIGHT, x, y - h, 33, 0);
     }

@@ -358,11 +358,11 @@ public class ImageName {
     public static final int IMG_ZHENGQI2 = R.drawable.img_zhengqi2;
     public static final int IMG_ZHENGQI3 = R.drawable.img_zhengqi3;
     public static final int IMG_ZHUBI = R.drawable.img_zhubi;
-    /** The turkey in its car (missions 5, 7 and the second stage of 9); added by Huoji. */
+    /** The turkey in its car (missions 5, 7 and the second stage of 9). */
     public static final int IMG_ROLE_JI_CAR = R.drawable.img_role_ji_car;
     /** 路上的车 (MyAdornment 25, 26, 63, 64) */
     public static final int IMG_ADO_CAR = R.drawable.img_ado_car;
-    // The chef's own frames and his knife (no name above gives them)
+    // The chef's own frames and his knife
     public static final int IMG_ROLE_CHU_PAO0 = R.drawable.img_role_chu_pao0;
     public static final int IMG_ROLE_CHU_PAO1 = R.drawable.img_role_chu_pao1;
     public static final int IMG_ROLE_CHU_THROW = R.drawable.img_role_chu_throw;

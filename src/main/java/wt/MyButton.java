@@ -4,32 +4,32 @@ import android.graphics.Bitmap;
 import st.State;
 
 /**
- * 按钮：图按锚点放在 (x, y)；按下时画暗图。只有一张图的按钮按下时盖一层 n% 的黑。
+ * 按钮：图按锚点放在 (x, y)；按下时画暗图。只有一张图的按钮按下时盖一层 shadePercent% 的黑。
  * isTouch(x, y) 看点是否在图的框内，isTouch() 看是否按着。
  */
 public class MyButton {
-    private final int light, dark, anchor, n;
+    private final int light, dark, anchor, shadePercent;
     private final float x, y;
     private boolean touched;
 
-    public MyButton(int img, float x, float y, int anchor, int n) {
-        this(img, img, x, y, anchor, n);
+    public MyButton(int img, float x, float y, int anchor, int shadePercent) {
+        this(img, img, x, y, anchor, shadePercent);
     }
 
-    public MyButton(int light, int dark, float x, float y, int anchor, int n) {
+    public MyButton(int light, int dark, float x, float y, int anchor, int shadePercent) {
         this.light = light;
         this.dark = dark;
         this.x = x;
         this.y = y;
         this.anchor = anchor;
-        this.n = n;
+        this.shadePercent = shadePercent;
     }
 
     public void drawButton() {
         State.drawMyImage(touched ? dark : light, x, y, anchor, 0);
         Bitmap b = State.getMyImage(light);
         if (touched && dark == light && b != null) {
-            State.fillRect(x, y, b.getWidth(), b.getHeight(), (n * 255 / 100) << 24, anchor);
+            State.fillRect(x, y, b.getWidth(), b.getHeight(), (shadePercent * 255 / 100) << 24, anchor);
         }
     }
 
