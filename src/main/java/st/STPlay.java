@@ -3965,7 +3965,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 						// Gold items (types 9 and 10) appear with a chance of addGoldRate_level *
 						// 10 + 50 percent. Level 0 gives 50, level 3 gives 80, and level 5 or more
 						// always spawns them.
-						if (nextInt(100) < addGoldRate_level * 10 + 50) {
+						if (nextInt(100) < addGoldRate_level * 10 + ADD_GOLD_RATE) {
 							addAdornment(
 									(int) Data.MAP_DATA_ITEM[missionIndex][tempSelect][i][2],
 									Data.MAP_DATA_ITEM[missionIndex][tempSelect][i][0]
@@ -4143,7 +4143,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		for (int i = 0; i < Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect].length; i++) {
 			if ((int) Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][2] == 9
 					|| (int) Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][2] == 10) {
-				if (nextInt(100) < addGoldRate_level * 10 + 50) {
+				if (nextInt(100) < addGoldRate_level * 10 + ADD_GOLD_RATE) {
 					addAdornment(
 							(int) Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][2],
 							Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][0]
@@ -4212,7 +4212,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		for (int i = 0; i < Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect].length; i++) {
 			if ((int) Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][2] == 9
 					|| (int) Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][2] == 10) {
-				if (nextInt(100) < addGoldRate_level * 10 + 50) {
+				if (nextInt(100) < addGoldRate_level * 10 + ADD_GOLD_RATE) {
 					addAdornment(
 							(int) Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][2],
 							Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][0]
@@ -4314,7 +4314,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			} else {
 				// Types 9 and 10 spawn only by chance, with rate as a percent. Level 0 gives 50,
 				// level 3 gives 80, and level 5 or above gives 100 or more, so they always spawn.
-				int rate = 50 + addGoldRate_level * 10;
+				int rate = ADD_GOLD_RATE + addGoldRate_level * 10;
 				if (nextInt(100) < rate) {
 					addAdornment((int) Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][2],
 							Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][0] + SCREEN_WIDTH,
@@ -4405,7 +4405,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 						(int) Data.MAP_DATA_ITEM[5][tempSelect][i][3]);
 			} else {
 				// Same chance as elsewhere: 50 percent plus 10 per addGoldRate_level.
-				int rate = 50 + addGoldRate_level * 10;
+				int rate = ADD_GOLD_RATE + addGoldRate_level * 10;
 				if (nextInt(100) < rate) {
 					addAdornment((int) Data.MAP_DATA_ITEM[5][tempSelect][i][2],
 							Data.MAP_DATA_ITEM[5][tempSelect][i][0] + SCREEN_WIDTH,
@@ -4501,7 +4501,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 						Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][1],
 						(int) Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][3]);
 			} else {
-				int rate = 50 + addGoldRate_level * 10;
+				int rate = ADD_GOLD_RATE + addGoldRate_level * 10;
 				if (nextInt(100) < rate) {
 					addAdornment((int) Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][2],
 							Data.MAP_DATA_ITEM[bigMissionIndex][tempSelect][i][0] + SCREEN_WIDTH,
